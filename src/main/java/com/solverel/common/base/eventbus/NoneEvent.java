@@ -1,0 +1,7 @@
+package com.solverel.common.base.eventbus;
+
+/**
+ * Has no fields, so only its type carries meaning to subscribers.
+ */
+public class NoneEvent {
+}

@@ -1,0 +1,17 @@
+package com.solverel.common.entity.event;
+
+/**
+ * 退出登录的event
+ */
+public class LogoutEvent {
+
+
+
+    /**
+     * Stateless marker. Every instance means the same logout signal.
+     */
+    public LogoutEvent() {
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package com.solverel.common.okhttp.formvp.presenter
+
+import android.annotation.SuppressLint
+
+import com.solverel.common.base.BasePresenterView
+import com.solverel.common.entity.ToBuyBean
+import com.solverel.common.entity.responses.BaseResponse
+import com.solverel.common.entity.responses.shopcart.ShoppingCartResponse
+import com.solverel.common.okhttp.formvc.BasePresenter
+import com.solverel.common.okhttp.formvp.model.ShopCartModel
+import com.solverel.common.okhttp.formvp.presentaion.ShopCartPresentation
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+import java.util.ArrayList
+
+class ShopCartPresenter(view: BasePresenterView) : BasePresenter(view), ShopCartPresentation {
+
+    var shopCartModel: ShopCartModel
+
+    init {
+        shopCartModel = ShopCartModel()
+    }
+
+    /**
+     * Held as a String and starts empty rather than "0". Nothing in this class sets it.
+     */
+    var shopCartCount: String = ""//购物车商品数量
+
+    /**
+     * The request runs on the io scheduler, and onLoad and onError run on the main thread, so both
+     * may touch views. CheckResult is suppressed because the Disposable from subscribe is not
+     * kept.
+     */
+    @SuppressLint("CheckResult")
+    override fun getShopCart(onLoad: Consumer<BaseResponse<ArrayList<ShoppingCartResponse>>>,
+                             onError: Consumer<Throwable>) {
+        shopCartModel.requestShoppingCartList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onLoad, onError)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun getShopCartDelete(id: String, onLoad: Consumer<BaseResponse<String>>,
+                                   onError: Consumer<Throwable>) {
+        shopCartModel.requestShoppingCartDelete(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onLoad, onError)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun getShopCartUpdate(count: String, id: String, standardcfg: String,
+                                   onLoad: Consumer<BaseResponse<ToBuyBean>>, onError: Consumer<Throwable>) {
+        shopCartModel.requestShoppingCartUpdate(count, id, standardcfg)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onLoad, onError)
+    }
+
+    /**
+     * Same threading as the other calls here: the network work runs on io and the callbacks run on
+     * the main thread.
+     */
+    @SuppressLint("CheckResult")
+    override fun getShopCartClock(selected: String, id: String, onLoad: Consumer<BaseResponse<String>>,
+                                  onError: Consumer<Throwable>) {
+        shopCartModel.getShopCartClock(selected, id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onLoad, onError)
+    }
+}

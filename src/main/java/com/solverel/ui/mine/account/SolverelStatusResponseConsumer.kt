@@ -1,0 +1,27 @@
+package com.solverel.ui.mine.account
+
+import com.solverel.common.entity.responses.BaseResponse
+import com.solverel.common.utils.ToastUtil
+
+import io.reactivex.functions.Consumer
+
+class SolverelStatusResponseConsumer(private val clickListener: SolverelStatusClickListener): Consumer<BaseResponse<Any>>{
+
+    override fun accept(it: BaseResponse<Any>) {
+
+        if (it.isSuccess) {
+            // The click already flipped the switch, so this is the new state: checked stores 0,
+            // unchecked 1. A null holder throws here.
+            if (clickListener.holder!!.tb_manager_tt.isChecked) {
+                clickListener.adapter.list[clickListener.position]!!.tticarstatus = 0
+            } else {
+                clickListener.adapter.list[clickListener.position]!!.tticarstatus = 1
+            }
+            ToastUtil.show(it.msg)
+        } else {
+            // The request failed, so undo the toggle the click already made
+            clickListener.holder!!.tb_manager_tt.isChecked = !clickListener.holder!!.tb_manager_tt.isChecked
+            ToastUtil.show(it.msg)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.solverel.ui.shopcart
+
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import com.solverel.common.entity.ToBuyBean
+import com.solverel.common.entity.responses.BaseResponse
+import com.solverel.common.entity.responses.shopcart.GoodsToBuyDto
+import com.solverel.common.utils.AlertDialogUtil
+import com.solverel.common.utils.ToastUtil
+import com.solverel.ui.shopcart.interfaces.ShopCartEvent
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Asks the server to lower the item at position by one, never below 1.
+ */
+internal class DecrementConsumer(private val item: ShopCartAdapter.ShopCartAdapterItem, private val position: Int, private val holder: ShopCartAdapter.ShopCartAdapterItem.MyHolder) : Consumer<Any> {
+    override fun accept(o: Any) {
+        val count = (item.goodsToBuyList[position] as GoodsToBuyDto).count - 1
+
+        // A count of 1 would become 0, so a toast is shown and no request is sent.
+        if (count < 1) {
+            ToastUtil.show("数量不能小于1")
+        } else {
+
+            // The count is stored only if the server accepts it; a network error is only logged.
+            item.shopPresenter.getShopCartUpdate(count.toString(), (item.goodsToBuyList[position] as GoodsToBuyDto).id,
+                    (item.goodsToBuyList[position] as GoodsToBuyDto).standardCfg,
+                    Consumer<BaseResponse<ToBuyBean>> { response ->
+                        if (response.isSuccess) {
+                            (item.goodsToBuyList[position] as GoodsToBuyDto).count = count
+                            (item.goodsToBuyList[position] as GoodsToBuyDto).price = response.result.price
+                            (item.goodsToBuyList[position] as GoodsToBuyDto).limitDesc = response.result.limitDesc
+
+                            // A null or empty limitDesc hides the tips row; otherwise its text is
+                            // shown.
+                            if (TextUtils.isEmpty((item.goodsToBuyList[position] as GoodsToBuyDto).limitDesc)) {
+                                holder.lin_tv_tips.visibility = View.GONE
+                            } else {
+                                holder.tv_tips.text = "" + (item.goodsToBuyList[position] as GoodsToBuyDto).limitDesc
+                                holder.lin_tv_tips.visibility = View.VISIBLE
+                            }
+                            // Posted after the new count and price are in place.
+                            EventBus.getDefault().post(ShopCartEvent())
+                        } else {
+                            AlertDialogUtil.showCartFalse(item.context, response.msg)
+                        }
+                    },
+                    Consumer<Throwable> { throwable ->
+                        Log.d("TAG", "", throwable)
+                    })
+        }
+
+    }
+}
