@@ -1,0 +1,15 @@
+// Stand-in for the iFlytek speech SDK's recognition result (none is made).
+package com.iflytek.cloud;
+
+public class RecognizerResult {
+
+    private final String resultString;
+
+    public RecognizerResult(String resultString) {
+        this.resultString = resultString;
+    }
+
+    public String getResultString() {
+        return resultString;
+    }
+}

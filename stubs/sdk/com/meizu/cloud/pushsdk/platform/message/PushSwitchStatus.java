@@ -1,0 +1,5 @@
+// Stand-in for the Meizu push SDK's PushSwitchStatus (no push service answers, so none is made).
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class PushSwitchStatus {
+}
