@@ -52,7 +52,6 @@ import com.calnora.phoneservice.PhoneReceiver
 import com.calnora.phoneservice.PhoneReceiverHelper
 import com.calnora.phoneservice.RomUtil
 import com.calnora.presenter.RenewPresenter
-import com.calnora.util.SharedPreferencesUtils
 
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -655,13 +654,13 @@ class CMainActivity : BasePresenterActivity(), SwipeRefreshLayout.OnRefreshListe
                 Log.e("yang", "打电话phoneNumber==" + phoneNumber)
                 // The setting is read on every call event, so toggling it takes effect without
                 // re-registering the receiver.
-                isSettingPhone = SharedPreferencesUtils.getParam(this@CMainActivity, "store_phone_setting", false) as Boolean
+                isSettingPhone = SharedPreferencesUtil.getData(this@CMainActivity, "store_phone_setting", false) as Boolean
                 getPhoneNumberApi(isSettingPhone, phoneNumber)
             }
 
             override fun onPhoneStateChange(phoneNumber: String?, state: Int) {
                 Log.e("yang", "来电phoneNumber==" + phoneNumber)
-                isSettingPhone = SharedPreferencesUtils.getParam(this@CMainActivity, "store_phone_setting", false) as Boolean
+                isSettingPhone = SharedPreferencesUtil.getData(this@CMainActivity, "store_phone_setting", false) as Boolean
                 when (state) {
                     // Call ended: clear the flag so the next call can show the window again, then
                     // stop the service.
