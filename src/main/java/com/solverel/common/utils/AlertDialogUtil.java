@@ -27,6 +27,28 @@ import com.solverel.ui.shopcart.interfaces.WaitReceiverInterface;
 public class AlertDialogUtil {
 
     /**
+     * Confirm-button callbacks that screens hand to showCartFalse; they are answered through
+     * ShopCartUpdateInterface and get no view.
+     */
+    public interface CartListener extends ShopCartUpdateInterface {
+        void OError(View view);
+
+        @Override
+        default void onUpdateItem(String strCount) {
+            OError(null);
+        }
+    }
+
+    public interface ClickCallback extends ShopCartUpdateInterface {
+        void onClick(View v);
+
+        @Override
+        default void onUpdateItem(String strCount) {
+            onClick(null);
+        }
+    }
+
+    /**
      * isTwo picks the layout with a cancel button. An empty yesTxt or noTxt leaves the layout's
      * own label. A null listener still leaves a button that only dismisses. User callbacks run
      * before dismiss().
