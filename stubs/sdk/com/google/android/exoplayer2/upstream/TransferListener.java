@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer r2 (the served 2.14/2.19 lack this API): playback goes to android.media.MediaPlayer; told of data transfers (MediaPlayer does not report them).
+package com.google.android.exoplayer2.upstream;
+
+public interface TransferListener {
+}
