@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solverel.Api;
 import com.calnora.CApiService;
-import com.calnora.event.EventBusCar;
+import com.calnora.vin.eventbus.EventBusCar;
 import com.calnora.event.EventBusSynchro;
 import com.calnora.vin.R;
 import com.calnora.vin.adapter.VinMikeyAdapter;

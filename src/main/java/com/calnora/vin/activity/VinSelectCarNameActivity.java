@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solverel.Api;
 import com.calnora.CApiService;
-import com.calnora.event.EventBusCar;
+import com.calnora.vin.eventbus.EventBusCar;
 import com.calnora.vin.R;
 import com.calnora.vin.adapter.VinSelectCarNameAdapter;
 import com.calnora.vin.api.VinCustomSolverelCallBack;
