@@ -31,7 +31,7 @@ import butterknife.Unbinder;
 
 import com.solverel.R;
 import com.solverel.common.base.BasePresenterActivity;
-import com.solverel.common.entity.responses.user.AllAddressEntity;
+import com.solverel.common.entity.responses.user.AddressEntity;
 import com.solverel.common.okhttp.formvp.presentaion.UserPresentation;
 import com.solverel.common.okhttp.formvp.presenter.UserPresenter;
 import com.solverel.common.utils.LoadingDialog;
@@ -69,7 +69,7 @@ public class ManageAddressActivity extends BasePresenterActivity implements View
     UserPresentation.Presenter presenter;
     @BindView(R.id.tstatus_view)
     TStatusView tstatus_view;
-    List<AllAddressEntity> result;
+    List<AddressEntity> result;
     private MyAdapter adapter;
     /**
      * 1 means the next non-empty load attaches the adapter with setAdapter; 2 means it is already

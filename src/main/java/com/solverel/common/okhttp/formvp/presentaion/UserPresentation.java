@@ -5,7 +5,6 @@ import com.solverel.common.entity.ApplyRechargeDetailEntity;
 import com.solverel.common.entity.ApplyRechargeNoteEntity;
 import com.solverel.common.entity.responses.BaseResponse;
 import com.solverel.common.entity.responses.user.AddressEntity;
-import com.solverel.common.entity.responses.user.AllAddressEntity;
 import com.solverel.common.entity.responses.user.LoginResponse;
 import com.solverel.common.entity.responses.user.MyVipEntity;
 import com.solverel.common.entity.responses.user.ShopDate;
@@ -14,7 +13,6 @@ import com.solverel.common.entity.responses.user.UserInfoResponse;
 import com.solverel.common.entity.responses.user.WitnessTogether;
 import com.solverel.ui.mine.account.SubAccountDto;
 import com.solverel.ui.mine.balance.bean.AccountNumber;
-import com.solverel.ui.mine.balance.bean.CardInfo;
 import com.solverel.ui.mine.balance.bean.SelectBank;
 import com.solverel.ui.mine.balance.bean.WithdrawCash;
 import com.yxd.imagepickers.bean.ImageItem;
@@ -128,7 +126,7 @@ public interface UserPresentation {
         /**
          * 获取三级地址
          */
-        public void loadAllAddress(Consumer<BaseResponse<List<AllAddressEntity>>> onSuccess, Consumer<java.lang.Throwable>onError);
+        public void loadAllAddress(Consumer<BaseResponse<List<AddressEntity>>> onSuccess, Consumer<java.lang.Throwable>onError);
 
 
         /**
@@ -179,7 +177,7 @@ public interface UserPresentation {
         /**
          * 获取银行卡信息
          */
-        public void getCardInfo(Consumer<BaseResponse<CardInfo>> onSuccess, Consumer<Throwable>onError);
+        public void getCardInfo(Consumer<BaseResponse<AccountNumber>> onSuccess, Consumer<Throwable>onError);
 
         /**
          * 删除收货地址

@@ -16,7 +16,6 @@ import com.solverel.common.entity.event.LogoutEvent;
 import com.solverel.common.entity.event.ProgressEvent;
 import com.solverel.common.entity.responses.BaseResponse;
 import com.solverel.common.entity.responses.user.AddressEntity;
-import com.solverel.common.entity.responses.user.AllAddressEntity;
 import com.solverel.common.entity.responses.user.Authority;
 import com.solverel.common.entity.responses.user.LoginResponse;
 import com.solverel.common.entity.responses.user.MyVipEntity;
@@ -36,7 +35,6 @@ import com.solverel.common.utils.ToastUtil;
 import com.solverel.common.utils.persistence.FastData;
 import com.solverel.ui.mine.account.SubAccountDto;
 import com.solverel.ui.mine.balance.bean.AccountNumber;
-import com.solverel.ui.mine.balance.bean.CardInfo;
 import com.solverel.ui.mine.balance.bean.SelectBank;
 import com.solverel.ui.mine.balance.bean.WithdrawCash;
 import com.yxd.imagepickers.bean.ImageItem;
@@ -248,7 +246,7 @@ public class UserPresenter extends BasePresenter implements UserPresentation.Pre
     }
 
     @Override
-    public void loadAllAddress(Consumer<BaseResponse<List<AllAddressEntity>>> onSuccess, Consumer<Throwable> onError) {
+    public void loadAllAddress(Consumer<BaseResponse<List<AddressEntity>>> onSuccess, Consumer<Throwable> onError) {
         Disposable disposable = model.loadAllAddress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -615,7 +613,7 @@ public class UserPresenter extends BasePresenter implements UserPresentation.Pre
     }
 
     @Override
-    public void getCardInfo(Consumer<BaseResponse<CardInfo>> onSuccess, Consumer<Throwable> onError) {
+    public void getCardInfo(Consumer<BaseResponse<AccountNumber>> onSuccess, Consumer<Throwable> onError) {
         Disposable disposable = model.getCardInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

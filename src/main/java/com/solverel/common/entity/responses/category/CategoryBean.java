@@ -1,0 +1,4 @@
+package com.solverel.common.entity.responses.category;
+
+public class CategoryBean {
+}

@@ -1,0 +1,4 @@
+package com.solverel.common.entity.responses.index.bean;
+
+public class ArtBean {
+}

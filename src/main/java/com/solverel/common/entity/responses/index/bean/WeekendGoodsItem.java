@@ -1,0 +1,39 @@
+package com.solverel.common.entity.responses.index.bean;
+
+public class WeekendGoodsItem {
+    private String goodsId;
+    private String goodsName;
+    private String path;
+    private String coverPic;
+    private String pType;
+    private String pValue;
+    private boolean goodsNew;
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getCoverPic() {
+        return coverPic;
+    }
+
+    public String getPType() {
+        return pType;
+    }
+
+    public String getPValue() {
+        return pValue;
+    }
+
+    public boolean isGoodsNew() {
+        return goodsNew;
+    }
+}
