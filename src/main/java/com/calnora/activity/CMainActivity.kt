@@ -204,7 +204,7 @@ class CMainActivity : BasePresenterActivity(), SwipeRefreshLayout.OnRefreshListe
     }
 
     private fun loadData() {
-        cHomeDataPresenter.getVipMemberDetail(Consumer<CBaseReponseBody<CHomeDataBean?>?> { request ->
+        cHomeDataPresenter.getVipMemberDetail(Consumer<CBaseReponseBody<CHomeDataBean>> { request ->
             if (request!!.error != null) {
                 setViewData(request.result!!)
             } else {
@@ -212,7 +212,7 @@ class CMainActivity : BasePresenterActivity(), SwipeRefreshLayout.OnRefreshListe
             }
         }, Consumer { throwable -> Log.e("======throwable", "throwable" + throwable.toString()) })
         // Code 0 updates the order badge; any other error code hides it.
-        cHomeMarkOrderPresenter.getCHomeMarkOrderNumber(Consumer<CBaseReponseBody<CHomeMarkOrderNumber?>?> { request ->
+        cHomeMarkOrderPresenter.getCHomeMarkOrderNumber(Consumer<CBaseReponseBody<CHomeMarkOrderNumber>> { request ->
             Log.e("yang", "订单数量==" + request!!.result.toString())
             if (request.error != null) {
                 if (request.error.code == 0) {
@@ -224,7 +224,7 @@ class CMainActivity : BasePresenterActivity(), SwipeRefreshLayout.OnRefreshListe
                 ToastUtil.show(this, request.error.message)
             }
         }, Consumer { throwable -> Log.e("======orderable", "throwable" + throwable.toString()) })
-        cH5IndexPresenter.getH5Index(Consumer<CBaseReponseBody<List<CH5Index>?>?> { request ->
+        cH5IndexPresenter.getH5Index(Consumer<CBaseReponseBody<List<CH5Index>>> { request ->
             if (request!!.error.code == 0) {
                 h5IndexList = request.result as ArrayList<CH5Index>
                 Log.e("yang", "h5IndexList==" + h5IndexList)
@@ -685,7 +685,7 @@ class CMainActivity : BasePresenterActivity(), SwipeRefreshLayout.OnRefreshListe
         // isStartUp stays true while the floating window is up, so later events in the same call
         // neither query nor start it again. The idle state clears it.
         if (isSettingPhone && !FloatingService.isStartUp) {
-            cCarOwnerInfoPresenter.getOwnerInfo(phoneNumber, Consumer<CBaseReponseBody<COwnerInfo?>?> { respone ->
+            cCarOwnerInfoPresenter.getOwnerInfo(phoneNumber, Consumer<CBaseReponseBody<COwnerInfo>> { respone ->
                 Log.e("yang", "respone.resul==" + respone!!.result)
                 if (respone.error != null) {
                     // The window starts only when the owner has a non-empty plate. name must then

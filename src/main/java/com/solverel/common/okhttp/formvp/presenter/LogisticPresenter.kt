@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer
 class LogisticPresenter(view: BasePresenterView): BasePresenter(view), LogisticPresentation.Presenter{
 
     var logisticModel: LogisticModel = LogisticModel()
-    override fun loadLogistic(qrcode: String, onLoad: Consumer<in BaseResponse<LogisticResponse>>,
+    override fun loadLogistic(qrcode: String, onLoad: Consumer<BaseResponse<LogisticResponse>>,
                               onError: Consumer<Throwable>) {
         // Results arrive on the Android main thread, so onLoad and onError may touch views
         // directly.
@@ -29,7 +29,7 @@ class LogisticPresenter(view: BasePresenterView): BasePresenter(view), LogisticP
         view.addDisposable(disposable)
     }
 
-    override fun loadLogisticInformation(orderId: String, onLoad: Consumer<in BaseResponse<LogisticInformationResponse>>,
+    override fun loadLogisticInformation(orderId: String, onLoad: Consumer<BaseResponse<LogisticInformationResponse>>,
                                          onError: Consumer<Throwable>) {
         val disposable = logisticModel.loadLogisticInformation(orderId).
                 observeOn(AndroidSchedulers.mainThread()).
@@ -41,7 +41,7 @@ class LogisticPresenter(view: BasePresenterView): BasePresenter(view), LogisticP
     /**
      * Same pattern as the loads: main-thread delivery, and the disposable is owned by the view.
      */
-    override fun confirmReceipt(orderId: String, onLoad: Consumer<in BaseResponse<LogisticAcceptResponse>>, onError: Consumer<Throwable>) {
+    override fun confirmReceipt(orderId: String, onLoad: Consumer<BaseResponse<LogisticAcceptResponse>>, onError: Consumer<Throwable>) {
         val disposable = logisticModel.confirmReceipt(orderId).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(onLoad,onError)

@@ -38,7 +38,7 @@ class OrderPresenter(view: BasePresenterView) : BasePresenter(view), OrderPresen
         return orderModel
     }
 
-    override fun loadAllOrder(pageNum: Int, onLoad: Consumer<in BaseResponse<OrderResponse>>, onError: Consumer<Throwable>) {
+    override fun loadAllOrder(pageNum: Int, onLoad: Consumer<BaseResponse<OrderResponse>>, onError: Consumer<Throwable>) {
         // Page size is fixed at 10; only pageNum varies between calls.
         val disposable = orderModel.loadAllOrder(pageNum, 10).observeOn(AndroidSchedulers.mainThread()).subscribe(onLoad, onError)
         view.addDisposable(disposable)
@@ -49,7 +49,7 @@ class OrderPresenter(view: BasePresenterView) : BasePresenter(view), OrderPresen
      * server as the filter, with the same page size of 10. These values match the companion
      * constants.
      */
-    override fun loadOrder(pageNum: Int, type: Int, onLoad: Consumer<in BaseResponse<OrderResponse>>, onError: Consumer<Throwable>) {
+    override fun loadOrder(pageNum: Int, type: Int, onLoad: Consumer<BaseResponse<OrderResponse>>, onError: Consumer<Throwable>) {
         // Any other type is only logged, and neither onLoad nor onError is called, so the caller
         // gets no callback at all.
         when (type) {
@@ -67,22 +67,22 @@ class OrderPresenter(view: BasePresenterView) : BasePresenter(view), OrderPresen
         }
     }
 
-    override fun cancelOrder(id: String, onLoad: Consumer<in BaseResponse<String>>, onError: Consumer<Throwable>) {
+    override fun cancelOrder(id: String, onLoad: Consumer<BaseResponse<String>>, onError: Consumer<Throwable>) {
         val disposable = orderModel.cancelOrder(id).observeOn(AndroidSchedulers.mainThread()).subscribe(onLoad, onError)
         view.addDisposable(disposable)
     }
 
-    override fun deleteOrder(id: String, onLoad: Consumer<in BaseResponse<String>>, onError: Consumer<Throwable>) {
+    override fun deleteOrder(id: String, onLoad: Consumer<BaseResponse<String>>, onError: Consumer<Throwable>) {
         val disposable = orderModel.deleteOrder(id).observeOn(AndroidSchedulers.mainThread()).subscribe(onLoad, onError)
         view.addDisposable(disposable)
     }
 
-    override fun confirmReceive(id: String, onLoad: Consumer<in BaseResponse<String>>, onError: Consumer<Throwable>) {
+    override fun confirmReceive(id: String, onLoad: Consumer<BaseResponse<String>>, onError: Consumer<Throwable>) {
         val disposable = orderModel.confirmReceive(id).observeOn(AndroidSchedulers.mainThread()).subscribe(onLoad, onError)
         view.addDisposable(disposable)
     }
 
-    override fun oneButtonReceive(ids: String, onLoad: Consumer<in BaseResponse<String>>, onError: Consumer<Throwable>) {
+    override fun oneButtonReceive(ids: String, onLoad: Consumer<BaseResponse<String>>, onError: Consumer<Throwable>) {
         val disposable = orderModel.oneButtonReceive(ids).observeOn(AndroidSchedulers.mainThread()).subscribe(onLoad, onError)
         view.addDisposable(disposable)
     }
@@ -102,7 +102,7 @@ class OrderPresenter(view: BasePresenterView) : BasePresenter(view), OrderPresen
         view.addDisposable(disposable)
     }
 
-    override fun loadOrder(id: String, onLoad: Consumer<in BaseResponse<OrderDetailResponse>>, onError: Consumer<Throwable>) {
+    override fun loadOrder(id: String, onLoad: Consumer<BaseResponse<OrderDetailResponse>>, onError: Consumer<Throwable>) {
         val disposable = orderModel.loadOrder(id).observeOn(AndroidSchedulers.mainThread()).subscribe(onLoad, onError)
         view.addDisposable(disposable)
     }
@@ -122,12 +122,12 @@ class OrderPresenter(view: BasePresenterView) : BasePresenter(view), OrderPresen
         view.addDisposable(disposable)
     }
 
-    override fun loadLookComment(id: String, onLoad: Consumer<in BaseResponse<LookCommentBean>>, onError: Consumer<Throwable>) {
+    override fun loadLookComment(id: String, onLoad: Consumer<BaseResponse<LookCommentBean>>, onError: Consumer<Throwable>) {
         val disposable = orderModel.loadLookComment(id).observeOn(AndroidSchedulers.mainThread()).subscribe(onLoad, onError)
         view.addDisposable(disposable)
     }
 
-    override fun loadOrderSearch(goodsname: String, pageNum: Int, pageSize: Int, onLoad: Consumer<in BaseResponse<OrderResponse>>, onError: Consumer<Throwable>) {
+    override fun loadOrderSearch(goodsname: String, pageNum: Int, pageSize: Int, onLoad: Consumer<BaseResponse<OrderResponse>>, onError: Consumer<Throwable>) {
         val disposable = orderModel.loadOrderSearch(goodsname, pageNum, pageSize).observeOn(AndroidSchedulers.mainThread()).subscribe(onLoad, onError)
         view.addDisposable(disposable)
     }

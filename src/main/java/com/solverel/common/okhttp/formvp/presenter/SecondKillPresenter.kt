@@ -19,7 +19,7 @@ class SecondKillPresenter(view: BasePresenterView) : BasePresenter(view), Second
      * Page size is fixed at 10. Unlike OrderPresenter.loadOrder, type is passed through without
      * any check.
      */
-    override fun loadSecondKill(pageNum: Int, type: Int, onLoad: Consumer<in BaseResponse<SecondKillResponse>>, onError: Consumer<Throwable>) {
+    override fun loadSecondKill(pageNum: Int, type: Int, onLoad: Consumer<BaseResponse<SecondKillResponse>>, onError: Consumer<Throwable>) {
         val disposable = secondKillModel.loadSecondKill(pageNum,10,type).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(onLoad, onError)
@@ -30,7 +30,7 @@ class SecondKillPresenter(view: BasePresenterView) : BasePresenter(view), Second
      * The result is delivered on the main thread, and the subscription is handed to the view to
      * dispose.
      */
-    override fun remindSecondKill(refid: String, onLoad: Consumer<in BaseResponse<SecondKillItem>>, onError: Consumer<Throwable>) {
+    override fun remindSecondKill(refid: String, onLoad: Consumer<BaseResponse<SecondKillItem>>, onError: Consumer<Throwable>) {
         val disposable = secondKillModel.remindSecondKill(refid).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(onLoad,onError)
