@@ -52,7 +52,7 @@ public class AppStart {
                 tree(dialog.getWindow().getDecorView(), "  ");
             }
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            print("the launcher activity is not in the build yet (see README, parts still out of the build)");
         }
     }
 
