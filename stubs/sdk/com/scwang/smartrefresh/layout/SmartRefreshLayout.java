@@ -430,6 +430,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public boolean autoRefresh() {
+        if (!canRefresh()) {
+            return false;
+        }
+        animateSpinner(headerHeight(), this::startRefresh);
+        return true;
+    }
+
+    @Override
     public RefreshLayout setEnableRefresh(boolean enable) {
         enableRefresh = enable;
         return this;

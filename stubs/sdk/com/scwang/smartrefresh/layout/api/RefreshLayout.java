@@ -25,6 +25,9 @@ public interface RefreshLayout {
 
     boolean isRefreshing();
 
+    /** Opens the header and starts a refresh as if pulled; false when refresh is off or busy. */
+    boolean autoRefresh();
+
     RefreshLayout setEnableRefresh(boolean enable);
 
     RefreshLayout setEnableLoadmore(boolean enable);
