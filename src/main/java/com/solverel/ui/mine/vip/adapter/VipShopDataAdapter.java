@@ -63,9 +63,8 @@ public class VipShopDataAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // Called on the class rather than on the holder's menu field, so this runs again on every
-        // bind.
-        com.solverel.common.views.CstSwipeDelMenu.setIos(false).setLeftSwipe(true);
+        // Reapplied on every bind because holders are recycled between rows.
+        viewHolder.CstSwipeDelMenu.setIos(false).setLeftSwipe(true);
         ImageUtil.displayImage(dataList.get(position).getPath(), viewHolder.ivShop);
         viewHolder.textViewStoreName.setText(dataList.get(position).getName());
         // Each line gets a fixed label before the value. The labels are business scope, detailed
