@@ -1,7 +1,8 @@
 package com.solverel.common.entity;
 
 /**
- * The per-goods part of the evaluation request; Gson sends these field names as they are.
+ * The per-goods part of the evaluation request, and of the evaluation read back
+ * (LookCommentsAdapter); Gson sends these field names as they are.
  */
 public class PublishEvaluateBackGroundBean {
     private String goodsid;
@@ -22,6 +23,22 @@ public class PublishEvaluateBackGroundBean {
 
     public void setStoreid(String storeid) {
         this.storeid = storeid;
+    }
+
+    public String getSkuname() {
+        return skuname;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public String getPicturePath() {
+        return picturePath;
     }
 
     public void setSkuname(String skuname) {

@@ -32,6 +32,16 @@ public class TyreCategoryBean {
         }
 
         public static class ValueListBean {
+            private String valueId;
+            private String valueName;
+
+            public String getValueId() {
+                return valueId;
+            }
+
+            public String getValueName() {
+                return valueName;
+            }
         }
     }
 
