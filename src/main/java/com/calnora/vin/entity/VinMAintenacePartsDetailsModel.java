@@ -33,5 +33,20 @@ public class VinMAintenacePartsDetailsModel {
     }
 
     public static class ProductsBean {
+        private String brand_name;
+        private String oe_numbers;
+        private String price;
+
+        public String getBrand_name() {
+            return brand_name;
+        }
+
+        public String getOe_numbers() {
+            return oe_numbers;
+        }
+
+        public String getPrice() {
+            return price;
+        }
     }
 }

@@ -16,5 +16,10 @@ public class VinParameterModel implements Serializable {
     }
 
     public static class CategorysBean implements Serializable {
+        private String category_name;
+
+        public String getCategory_name() {
+            return category_name;
+        }
     }
 }

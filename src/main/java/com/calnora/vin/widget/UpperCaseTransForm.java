@@ -1,0 +1,22 @@
+package com.calnora.vin.widget;
+
+import android.text.method.ReplacementTransformationMethod;
+
+/**
+ * Shows the letters typed into a field in upper case; the text itself keeps what was typed.
+ */
+public class UpperCaseTransForm extends ReplacementTransformationMethod {
+
+    private static final char[] LOWER = "abcdefghijklmnopqrstuvwxyz".toCharArray();
+    private static final char[] UPPER = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
+
+    @Override
+    protected char[] getOriginal() {
+        return LOWER;
+    }
+
+    @Override
+    protected char[] getReplacement() {
+        return UPPER;
+    }
+}
