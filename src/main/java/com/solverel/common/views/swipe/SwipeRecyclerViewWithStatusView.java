@@ -75,8 +75,16 @@ public class SwipeRecyclerViewWithStatusView extends FrameLayout {
         swipeRefreshLayout.setRefreshing(false);
     }
 
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return recyclerView.getLayoutManager();
+    }
+
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
+    }
+
+    public RecyclerView.Adapter getAdapter() {
+        return recyclerView.getAdapter();
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
