@@ -73,7 +73,6 @@ import com.solverel.common.entity.responses.subject.SubjectGoodsResponse;
 import com.solverel.common.entity.responses.subject.SubjectInfoResponse;
 import com.solverel.common.entity.responses.subject.SubjectListResponse;
 import com.solverel.common.entity.responses.user.AddressEntity;
-import com.solverel.common.entity.responses.user.AllAddressEntity;
 import com.solverel.common.entity.responses.user.LoginResponse;
 import com.solverel.common.entity.responses.user.MyVipEntity;
 import com.solverel.common.entity.responses.user.ShopDate;
@@ -83,7 +82,6 @@ import com.solverel.common.entity.responses.user.UserInfoResponse;
 import com.solverel.common.entity.responses.user.WitnessTogether;
 import com.solverel.ui.homepage.message.bean.TTNewBean;
 import com.solverel.ui.mine.balance.bean.AccountNumber;
-import com.solverel.ui.mine.balance.bean.CardInfo;
 import com.solverel.ui.mine.balance.bean.SelectBank;
 import com.solverel.ui.mine.balance.bean.StoreAccount;
 import com.solverel.ui.mine.balance.bean.SwitchState;
@@ -507,7 +505,7 @@ public interface ApiService {
     Observable<BaseResponse<String>> checkOut();
 
     @POST("loadAllAddress")
-    Observable<BaseResponse<List<AllAddressEntity>>> loadAllAddress();
+    Observable<BaseResponse<List<AddressEntity>>> loadAllAddress();
 
     @FormUrlEncoded
     @POST("setDefaultAddress")
@@ -645,7 +643,7 @@ public interface ApiService {
             @Field("name") String name);
 
     @POST("getCardInfo")
-    Observable<BaseResponse<CardInfo>> getCardInfo();
+    Observable<BaseResponse<AccountNumber>> getCardInfo();
 
     @FormUrlEncoded
     @POST("setOrUpdateWithdrawPwd")
