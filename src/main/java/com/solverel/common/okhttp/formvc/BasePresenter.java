@@ -10,6 +10,9 @@ import com.solverel.common.base.BasePresenterView;
  */
 public class BasePresenter {
 
+    /** Log tag of the presenter: its class name. */
+    protected final String TAG = getClass().getSimpleName();
+
     protected BasePresenterView view;
 
     public BasePresenter(BasePresenterView view) {
