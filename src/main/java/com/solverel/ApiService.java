@@ -92,6 +92,7 @@ import com.solverel.ui.mine.balance.bean.WithDrawDetail;
 import com.solverel.ui.mine.balance.bean.WithdrawCash;
 import com.solverel.ui.order.logistic.bean.BillInfoDetail;
 import com.solverel.ui.order.logistic.bean.ScanBean;
+import com.solverel.ui.order.logistic.bean.ScanReceiveBean;
 import com.solverel.ui.productdetail.event.ShopBarrgaeBean;
 
 import org.json.JSONObject;
@@ -368,7 +369,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("getScanReceive")
-    Observable<BaseResponse<LogisticAcceptResponse>> getScanReceive(@Field("id") String id);
+    Observable<BaseResponse<ScanReceiveBean>> getScanReceive(@Field("id") String id);
 
     // News material (NewsMaterialModel)
     @FormUrlEncoded
