@@ -1455,9 +1455,9 @@ public class ProductDetailsActivity2 extends BasePresenterActivity implements Gr
                                 AlertDialogUtil.showBaseDialog(this, "提示", "是否确认取消收藏？", true, "确认", "取消", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        presenter.cancelGoods(resultshop.getGoodsId(), new Consumer<BaseResponse>() {
+                                        presenter.cancelGoods(resultshop.getGoodsId(), new Consumer<BaseResponse<String>>() {
                                             @Override
-                                            public void accept(BaseResponse response) {
+                                            public void accept(BaseResponse<String> response) {
                                                 if (response.isSuccess()) {
                                                     imageProductSz.setImageResource(R.mipmap.goods_icon_collect_text);
                                                     ToastUtil.show(getCurrentActivity(), response.getMsg());
