@@ -107,6 +107,10 @@ public final class StubServer implements HttpHandler {
 
     private StubServer(Store store) {
         this.store = store;
+        UserApi.register(routes);
+        ShopApi.register(routes);
+        OrderApi.register(routes);
+        NewsApi.register(routes);
     }
 
     /**
