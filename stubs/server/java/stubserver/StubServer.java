@@ -110,6 +110,7 @@ public final class StubServer implements HttpHandler {
         UserApi.register(routes);
         ShopApi.register(routes);
         OrderApi.register(routes);
+        MoneyApi.register(routes);
         NewsApi.register(routes);
     }
 
