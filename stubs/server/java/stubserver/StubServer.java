@@ -112,6 +112,7 @@ public final class StubServer implements HttpHandler {
         OrderApi.register(routes);
         MoneyApi.register(routes);
         NewsApi.register(routes);
+        CarApi.register(routes);
     }
 
     /**
