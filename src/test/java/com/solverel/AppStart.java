@@ -21,9 +21,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /**
  * The README's start command: starts the app as Android does (the Application of the manifest, then the
- * launcher activity with the launcher intent), lets it run, and prints what the screen shows.
+ * launcher activity with the launcher intent), lets it run, and prints what the screen shows. The
+ * backend stand-in (stubs/server) answers it on the address of R.string.api_base_url.
  * Not a test of its own: surefire's default includes (*Test) leave it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,7 @@ public class AppStart {
 
     @Test
     public void start() {
+        StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
