@@ -1,5 +1,6 @@
 package com.solverel.common.utils;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -58,6 +59,8 @@ public class OssFileUploadUtil {
             conf.setMaxErrorRetry(2);
             // The endpoint is the backend itself, so no DNS service is asked.
             conf.setHttpDnsEnable(false);
+            // An IP endpoint needs the Host header given: host and port of the endpoint.
+            conf.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
             oss = new OSSClient(SolveRelApp.getInstanse(), endpoint,
                     new OSSAuthCredentialsProvider(endpoint + BUCKET_NAME + "/sts"), conf);
         }
