@@ -1,0 +1,20 @@
+// Stand-in for the payment service, which is not rebuilt: it answers every order unpaid.
+package com.solverel.pay;
+
+public final class PaymentService {
+
+    /**
+     * Package-private: only a test in this package sets it, to take the paid path.
+     */
+    static boolean paid = false;
+
+    private PaymentService() {
+    }
+
+    /**
+     * Pays the orders, their ids joined by commas, and answers whether they are paid.
+     */
+    public static boolean pay(String orderIds) {
+        return paid;
+    }
+}
