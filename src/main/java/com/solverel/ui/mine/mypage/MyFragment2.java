@@ -131,7 +131,7 @@ public class MyFragment2 extends BasePresenterFragment {
             case R.mipmap.icon_shoucang:
 
                 MobclickAgent.onEvent(getActivity(), "my_jump_collect");
-                FlutterActivity.open(getCurrentActivity(), new FlutterRouterUtil("我的收藏", "sample://myCollectPage", new HashMap<String, String>()));
+                FlutterActivity.open(getCurrentActivity(), new FlutterRouterUtil("我的收藏", "sample://myCollectPage", new HashMap<String, Object>()));
                 break;
             case R.mipmap.image_shop_return:
                 MobclickAgent.onEvent(getActivity(), "my_jump_after_sale");
