@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.calnora.activity.CMainActivity;
 import com.igexin.sdk.PushManager;
 import com.solverel.R;
 import com.solverel.common.base.BasePresenterActivity;
@@ -28,15 +27,14 @@ import com.solverel.common.utils.ToastUtil;
 import com.solverel.common.utils.persistence.FastData;
 import com.solverel.common.utils.persistence.SharedPreferencesCommon;
 import com.solverel.common.utils.persistence.SharedPreferencesUtil;
-import com.solverel.ui.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * 登录: account and password. A successful login stores the account values the other screens
  * read, posts UserLoginEvent and runs LoginDelegate's waiting action. Opened as the first screen
- * of the task (from the start path) it goes on to the home screen; opened from inside the app it
- * closes and returns there.
+ * of the task (from the start path) it starts the app again, which then goes on as for a
+ * logged-in user; opened from inside the app it closes and returns there.
  */
 public class LoginActivity extends BasePresenterActivity implements View.OnClickListener {
 
@@ -167,13 +165,11 @@ public class LoginActivity extends BasePresenterActivity implements View.OnClick
             loginAction.after(this);
         }
         if (isTaskRoot()) {
-            // Opened by the start path: go on as it does for a logged-in user.
-            if (FastData.isUserDefaultCStoreIndex() && FastData.isUserNoBack()) {
-                CMainActivity.open(this, true);
-            } else if (FastData.isUserDefaultCStoreIndex()) {
-                startActivity(new Intent(this, MainActivity.class).putExtra("back", "back"));
-            } else {
-                startActivity(new Intent(this, MainActivity.class));
+            // Opened by the start path: it starts again and, now that the user is logged in,
+            // goes on to the home screen or the workbench.
+            Intent start = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            if (start != null) {
+                startActivity(start);
             }
         }
         finish();
