@@ -323,7 +323,7 @@ public class WindowsUtil{
                 chatClicked= false;
                 lastClickTime = System.currentTimeMillis();
             }
-            if(!NetworkUtils.isConnected()){
+            if(!ConnecStatusUtils.isNetworkAvailable()){
                 chatClicked = false;
                 return;
             }
