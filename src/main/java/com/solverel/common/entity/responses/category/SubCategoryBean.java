@@ -25,6 +25,10 @@ public class SubCategoryBean implements Parcelable {
         return subCategories;
     }
 
+    public void setSubCategories(List<SubCategoryBean> subCategories) {
+        this.subCategories = subCategories;
+    }
+
     @Override
     public int describeContents() {
         return 0;
