@@ -178,10 +178,7 @@ public class LoginActivity extends BasePresenterActivity implements View.OnClick
         if (isTaskRoot()) {
             // Opened by the start path: it starts again and, now that the user is logged in,
             // goes on to the home screen or the workbench.
-            Intent start = getPackageManager().getLaunchIntentForPackage(getPackageName());
-            if (start != null) {
-                startActivity(start);
-            }
+            startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(getPackageName()));
         }
         finish();
     }
