@@ -6,4 +6,15 @@ public class CategoryBean {
     public String getPath() {
         return path;
     }
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }
