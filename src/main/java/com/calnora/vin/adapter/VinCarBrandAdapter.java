@@ -112,7 +112,7 @@ public class VinCarBrandAdapter extends VinRvAdapter<VinCarbrandModel> {
 
         @Override
         public void bindHolder(VinCarbrandModel data, int position) {
-            switch (getItemViewType(position)) {
+            switch (VinCarBrandAdapter.this.getItemViewType(position)) {
                 case 0:
                     // "#" marks the hot-brand section, which shows a fixed title instead of a
                     // letter.

@@ -55,7 +55,7 @@ public class VinMaintainSecondAdapter extends VinRvAdapter<MaintainListModel> {
 
         @Override
         public void bindHolder(MaintainListModel data, int position) {
-            switch (getItemViewType(position)) {
+            switch (VinMaintainSecondAdapter.this.getItemViewType(position)) {
                 case 0:
                     tv_title.setText(data.getTitle());
                     break;
