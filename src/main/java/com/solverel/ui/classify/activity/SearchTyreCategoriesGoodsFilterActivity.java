@@ -221,7 +221,7 @@ public class SearchTyreCategoriesGoodsFilterActivity extends BasePresenterActivi
         });
         SpannableString ss = new SpannableString(" 请输入要查找的轮胎品格/规格");
         etSearchProduct.setHint(ss);
-        etSearchProduct.setOnEditorActionListener((View v, int actionId, KeyEvent event) -> {
+        etSearchProduct.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //隐藏键盘
                 InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);

@@ -328,7 +328,7 @@ public interface UserPresentation {
         /**
          * 删除会员店
          */
-        public void deleteVipStore(String storeId, Consumer<BaseResponse> onSuccess, Consumer<Throwable> onError);
+        public void deleteVipStore(String storeId, Consumer<BaseResponse<String>> onSuccess, Consumer<Throwable> onError);
         /**
          * 获取签收信息列表
          */

@@ -176,7 +176,7 @@ public class UserPresenter extends BasePresenter implements UserPresentation.Pre
     }
 
     @Override
-    public void deleteVipStore(String storeId, Consumer<BaseResponse> onSuccess, Consumer<Throwable> onError) {
+    public void deleteVipStore(String storeId, Consumer<BaseResponse<String>> onSuccess, Consumer<Throwable> onError) {
         Disposable disposable = model.deleteVipStore(storeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
