@@ -374,6 +374,7 @@ public class GoodsConfirmOrderEntity {
                 private String memo;
                 private String title;
                 private String valueDesc;
+                private String text;
                 private String referUrl;
                 private String sellStoreIds;
                 private String couponCheckGoodsIds;
@@ -413,6 +414,10 @@ public class GoodsConfirmOrderEntity {
 
                 public String getValueDesc() {
                     return valueDesc;
+                }
+
+                public String getText() {
+                    return text;
                 }
 
                 public String getReferUrl() {

@@ -1,5 +1,6 @@
 package com.solverel.common.entity.responses.accessories;
 
+import com.solverel.common.entity.responses.share.ShareBean;
 import java.util.List;
 
 public class AccessoryInfoResponse {
@@ -11,6 +12,7 @@ public class AccessoryInfoResponse {
     private String mgrbus;
     private List<String> mobile;
     private List<String> tel;
+    private ShareBean share;
 
     public String getId() {
         return id;
@@ -42,5 +44,9 @@ public class AccessoryInfoResponse {
 
     public List<String> getTel() {
         return tel;
+    }
+
+    public ShareBean getShare() {
+        return share;
     }
 }

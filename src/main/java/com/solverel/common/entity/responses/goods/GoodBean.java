@@ -59,11 +59,11 @@ public class GoodBean {
         this.viewCount = viewCount;
     }
 
-    public String getPType() {
+    public String getpType() {
         return pType;
     }
 
-    public String getPValue() {
+    public String getpValue() {
         return pValue;
     }
 

@@ -8,6 +8,7 @@ public class ScanBean implements Serializable {
     private String billId;
     private String billCode;
     private String billTime;
+    private String status;
     private String statusDesc;
     private String deliveryType;
     private String deliveryCode;
@@ -36,6 +37,10 @@ public class ScanBean implements Serializable {
 
     public String getBillTime() {
         return billTime;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public String getStatusDesc() {

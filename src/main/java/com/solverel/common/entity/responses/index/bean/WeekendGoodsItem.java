@@ -25,11 +25,11 @@ public class WeekendGoodsItem {
         return coverPic;
     }
 
-    public String getPType() {
+    public String getpType() {
         return pType;
     }
 
-    public String getPValue() {
+    public String getpValue() {
         return pValue;
     }
 
