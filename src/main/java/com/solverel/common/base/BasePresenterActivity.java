@@ -27,6 +27,16 @@ public class BasePresenterActivity extends AppCompatActivity implements BasePres
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
+    /**
+     * The id of what the screen shows (a goods, a subject, a page), logged with its page views.
+     */
+    protected String baseReFid = "";
+
+    /**
+     * The title bar's right view (R.id.top_right), once setRight or setRightImg has shown it.
+     */
+    protected TextView right;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +54,7 @@ public class BasePresenterActivity extends AppCompatActivity implements BasePres
     @Override
     protected void onResume() {
         super.onResume();
-        DataStatisticsUtil.saveData(getClass().getName(), "");
+        DataStatisticsUtil.saveData(getClass().getName(), baseReFid);
     }
 
     @Override
@@ -95,10 +105,11 @@ public class BasePresenterActivity extends AppCompatActivity implements BasePres
     }
 
     private void showRight() {
+        right = findViewById(R.id.top_right);
         View topRelRight = findViewById(R.id.top_rel_right);
         if (topRelRight != null) {
             topRelRight.setVisibility(View.VISIBLE);
         }
-        findViewById(R.id.top_right).setVisibility(View.VISIBLE);
+        right.setVisibility(View.VISIBLE);
     }
 }
