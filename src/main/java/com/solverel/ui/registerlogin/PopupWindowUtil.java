@@ -119,4 +119,16 @@ public class PopupWindowUtil {
         void InterFaceItems(String txt);
     }
 
+    /**
+     * The form the shop data screen passes: onClick gets the tapped label.
+     */
+    public interface ClickCallback extends PopupWindowUtilInterFace {
+        void onClick(String value);
+
+        @Override
+        default void InterFaceItems(String txt) {
+            onClick(txt);
+        }
+    }
+
 }
