@@ -523,7 +523,7 @@ class CMainActivity : BasePresenterActivity(), SwipeRefreshLayout.OnRefreshListe
             // Posting on the main thread to a MAIN-mode subscriber delivers immediately. This
             // activity therefore finishes itself through onDataSynEvent before MainActivity opens.
             val message = CEventBusMessage()
-            message.setFinshMainActivity(true)
+            message.finshMainActivity = true
             EventBus.getDefault().post(message)
             MainActivity.openSingleTopC(this)
         }
