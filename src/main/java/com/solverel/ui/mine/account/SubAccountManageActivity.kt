@@ -196,21 +196,21 @@ class SubAccountManageActivity : BasePresenterActivity(), IEventBus {
     fun deleteEvent(position:Int) {
         // The position is read against the adapter list again when the dialog opens and when the
         // user confirms.
-        AlertDialogUtil.showBaseDialog(this, "提示", "您确定删除<${adapter.getList().get(position).name}>的账号吗？", true, "确定", "取消", View.OnClickListener {
-            presenter.deleteSubAccount(adapter.getList().get(position), Consumer {
+        AlertDialogUtil.showBaseDialog(this, "提示", "您确定删除<${adapter.list.get(position).name}>的账号吗？", true, "确定", "取消", View.OnClickListener {
+            presenter.deleteSubAccount(adapter.list.get(position), Consumer {
                 var response:BaseResponse<String> = it
 
                 // The row is removed only after the server reports success. On failure the message
                 // is shown and the list stays as it was.
                 if (response.isSuccess) {
-                    adapter.getList().removeAt(position)
+                    adapter.list.removeAt(position)
                     var list = kotlin.collections.ArrayList<SubAccountDto>()
-                    list.addAll(adapter.getList())
+                    list.addAll(adapter.list)
                     adapter.addDtos(list)
                     adapter.notifyDataSetChanged()
 
                     // Deleting the last account switches to the empty state.
-                    if (adapter.getList().size > 0) {
+                    if (adapter.list.size > 0) {
                         showEmptyCase(false)
                     }
                     else {
