@@ -51,6 +51,7 @@ class MyCouponNotFragment : BasePresenterFragment(), IEventBus {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        val view = view!!
         noCouponAdapter.mContext = activity
         // Leaving edit mode also clears every item's selection and the select-all state.
         view.findViewById<TextView>(R.id.coupon_btn_hide).setOnClickListener {
@@ -143,6 +144,7 @@ class MyCouponNotFragment : BasePresenterFragment(), IEventBus {
     /**加载优惠券列表*/
     fun loadData() {
         couponPresenter.MyQueryCoupon(pageIndex, "0", Consumer {
+            val view = view!!
             if (it.isSuccess) {
                 // pageList.size is used as the total page count, so scrolling to the end requests
                 // another page only while pageIndex < pageCount.
@@ -170,6 +172,7 @@ class MyCouponNotFragment : BasePresenterFragment(), IEventBus {
                 }
             } else view.findViewById<PullRecyclerViewWithStatusView>(R.id.noCouponRecy).showEmpty(it.msg, "coupon")
         }, Consumer {
+            val view = view!!
             view.findViewById<PullRecyclerViewWithStatusView>(R.id.noCouponRecy).showError(it)
             Log.d("TAG", "", it)
         })
@@ -180,6 +183,7 @@ class MyCouponNotFragment : BasePresenterFragment(), IEventBus {
         // Edit mode is entered only when there is at least one coupon to delete.
         if (noCouponAdapter.list.size > 0) {
             clock = false
+            val view = view!!
             view.findViewById<RelativeLayout>(R.id.rel_del_coupon).visibility = View.VISIBLE
             noCouponAdapter.tag = true
             noCouponAdapter.notifyDataSetChanged()
@@ -187,6 +191,7 @@ class MyCouponNotFragment : BasePresenterFragment(), IEventBus {
     }
 
     fun clicks() {
+        val view = view!!
         var shops = 0
         for (i in 0..(noCouponAdapter.list.size - 1)) {
             if (noCouponAdapter.list[i].click) {

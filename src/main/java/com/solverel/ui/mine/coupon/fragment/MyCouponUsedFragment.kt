@@ -49,11 +49,11 @@ class MyCouponUsedFragment : BasePresenterFragment(),IEventBus{
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        noCouponAdapter.setMContext(activity)
+        noCouponAdapter.mContext = activity
         // Leaving edit mode also clears every selection.
         coupon_btn_hide.setOnClickListener {
             rel_del_coupon.visibility= View.GONE
-            noCouponAdapter.setTag(false)
+            noCouponAdapter.tag = false
             chock_image.setBackgroundResource(R.mipmap.ic_uncheck)
             clock=false
             Selected(false)
@@ -202,7 +202,7 @@ class MyCouponUsedFragment : BasePresenterFragment(),IEventBus{
         if(noCouponAdapter.list.size!=0){
             clock=false
             rel_del_coupon.visibility= View.VISIBLE
-            noCouponAdapter.setTag(true)
+            noCouponAdapter.tag = true
             noCouponAdapter.notifyDataSetChanged()
         }
     }
