@@ -41,6 +41,7 @@ public class DetailsBean {
         private String num;
         private boolean goodsNew;
         private String storeType;
+        private String pic;
 
         public String getName() {
             return name;
@@ -64,6 +65,10 @@ public class DetailsBean {
 
         public String getStoreType() {
             return storeType;
+        }
+
+        public String getPic() {
+            return pic;
         }
     }
 }

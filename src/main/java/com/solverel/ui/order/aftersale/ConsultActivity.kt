@@ -55,7 +55,7 @@ class ConsultActivity : BasePresenterActivity() {
         customerDeatilsPresenter
                 .consult(returnsId, Consumer {
                     swipeRecyclerViewWithStatusView.finishLoading()
-                    consultAdapter.setList(it.result)
+                    consultAdapter.list = it.result
                     consultAdapter.notifyDataSetChanged()
                 }, Consumer {
                     // On error the throwable goes to showError, and loading is then stopped so the

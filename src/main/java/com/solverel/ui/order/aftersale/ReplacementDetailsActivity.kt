@@ -147,7 +147,7 @@ class ReplacementDetailsActivity : BasePresenterActivity() {
             replacementDetailsAdapter.tag=true
             btn_shop_items.visibility=View.VISIBLE
         }
-        replacementDetailsAdapter.setList(result.goodsList)
+        replacementDetailsAdapter.list = result.goodsList
         replacementDetailsAdapter.notifyDataSetChanged()
         title_replace.text = result.statusDesc
         //time
