@@ -46,7 +46,7 @@ class LogisticListActivity : BasePresenterActivity() {
         setContentView(R.layout.activity_logistic_list)
         topTitle.text = getResources().getString(R.string.logistic_list)
         topBack.setOnClickListener { finish() }
-        logisticAdapter.setContext(getCurrentActivity() as Activity)
+        logisticAdapter.context = getCurrentActivity() as Activity
         logisticListView.layoutManager = LinearLayoutManager(getCurrentActivity() as Context?)
         logisticListView.adapter = logisticAdapter
         // The list layout stays hidden until a successful load makes it visible.
@@ -71,8 +71,8 @@ class LogisticListActivity : BasePresenterActivity() {
      * notified, and the empty message is shown instead.
      */
     fun notifyDataSetChanged() {
-        logisticAdapter.getList().clear()
-        logisticAdapter.getList().addAll(list)
+        logisticAdapter.list.clear()
+        logisticAdapter.list.addAll(list)
         if (!list.isEmpty()) {
             logisticListView.visibility = View.VISIBLE
             logisticAdapter.notifyDataSetChanged()
