@@ -166,15 +166,15 @@ class ShopCartAdapter(var shopPresenter: ShopCartPresenter) : RecyclerView.Adapt
                             // Each available goods item is set to the opposite of the store's
                             // current flag, so this must run before the store flag is flipped
                             // below.
-                            list.get(position).goodsToBuyDtos.get(i).setSelected(!list.get(position).selected)
+                            list.get(position).goodsToBuyDtos.get(i).selected = !list.get(position).selected
                         }
                     }
                     // "1" reports a select and "0" a deselect, together with the comma-joined ids.
                     if (list.get(position).selected) {
-                        list.get(position).setSelected(false)
+                        list.get(position).selected = false
                         itemsDelete.onClockItem("0", ids)
                     } else {
-                        list.get(position).setSelected(true)
+                        list.get(position).selected = true
                         itemsDelete.onClockItem("1", ids)
                     }
                 }
@@ -272,7 +272,7 @@ class ShopCartAdapter(var shopPresenter: ShopCartPresenter) : RecyclerView.Adapt
 
         override fun onBindViewHolder(holders: RecyclerView.ViewHolder, position: Int) {
             val holder = holders as MyHolder
-            ImageUtil.displayImageWithHolder(goodsToBuyList?.get(position)?.path, holder.ivGoods, R.mipmap.aaaaa_r)
+            ImageUtil.displayImageWithHolder(goodsToBuyList?.get(position)?.path!!, holder.ivGoods, R.mipmap.aaaaa_r)
             holder.tvGoodsParam_edit.text = goodsToBuyList?.get(position)?.skuCfg
             holder.tvPriceNew.setAllTextColor(R.color.BackgroudRed)
             holder.tvPriceNew.setTextSize(10, 16, 10)
@@ -351,7 +351,7 @@ class ShopCartAdapter(var shopPresenter: ShopCartPresenter) : RecyclerView.Adapt
 
             holder.btnDelete.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    itemsDeletes.onDeleteItem(goodsToBuyList?.get(position)?.id)
+                    itemsDeletes.onDeleteItem(goodsToBuyList?.get(position)?.id!!)
                 }
             })
 
@@ -360,17 +360,17 @@ class ShopCartAdapter(var shopPresenter: ShopCartPresenter) : RecyclerView.Adapt
                     // Flips this item's flag, then reports the new state with this single id. "1"
                     // means selected and "0" means not selected.
                     if (goodsToBuyList?.get(position)?.selected!!) {
-                        goodsToBuyList?.get(position)?.setSelected(false)
-                        itemsDeletes.onClockItem("0", goodsToBuyList?.get(position)?.id)
+                        goodsToBuyList?.get(position)?.selected = false
+                        itemsDeletes.onClockItem("0", goodsToBuyList?.get(position)?.id!!)
                     } else {
-                        goodsToBuyList?.get(position)?.setSelected(true)
-                        itemsDeletes.onClockItem("1", goodsToBuyList?.get(position)?.id)
+                        goodsToBuyList?.get(position)?.selected = true
+                        itemsDeletes.onClockItem("1", goodsToBuyList?.get(position)?.id!!)
                     }
 
                 }
             })
 
-            ShoppingCartBiz.checkItem(goodsToBuyList?.get(position)?.selected, holder.ivCheckGood)
+            ShoppingCartBiz.checkItem(goodsToBuyList?.get(position)?.selected!!, holder.ivCheckGood)
 
             holder.llGoodInfo.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -438,7 +438,7 @@ class ShopCartAdapter(var shopPresenter: ShopCartPresenter) : RecyclerView.Adapt
             if (TextUtils.isEmpty(goodsToBuyList?.get(position)?.coverPic)) {
                 holder.ivCoverTop.visibility = View.GONE
             } else {
-                ImageUtil.displayImageWithHolder(goodsToBuyList?.get(position)?.coverPic, holder.ivCoverTop, R.mipmap.aaaaa_r)
+                ImageUtil.displayImageWithHolder(goodsToBuyList?.get(position)?.coverPic!!, holder.ivCoverTop, R.mipmap.aaaaa_r)
                 holder.ivCoverTop.visibility = View.VISIBLE
             }
 

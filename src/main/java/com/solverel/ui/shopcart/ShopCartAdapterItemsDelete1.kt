@@ -14,4 +14,8 @@ internal class ShopCartAdapterItemsDelete1 : ShopCartDeleteInterface {
     override fun onClockItem(tag: String, ids: String) {
         TODO("not implemented")
     }
+
+    override fun onClearAllItem() {
+        TODO("not implemented")
+    }
 }

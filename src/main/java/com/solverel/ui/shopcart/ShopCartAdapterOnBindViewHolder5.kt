@@ -17,11 +17,11 @@ internal class ShopCartAdapterOnBindViewHolder5(private val adapter: ShopCartAda
     internal inner class UpdateCallback : ShopCartUpdateInterface {
 
         /**
-         * strCount is ignored; the ids come from adapter.getShopCartCount() instead.
+         * strCount is ignored; the ids come from adapter.shopCartCount instead.
          */
         override fun onUpdateItem(strCount: String) {
-            Log.d("TAG", adapter.getShopCartCount())
-            adapter.getItemsDelete().onDeleteItem(adapter.getShopCartCount())
+            Log.d("TAG", adapter.shopCartCount)
+            adapter.itemsDelete.onDeleteItem(adapter.shopCartCount)
         }
     }
 }

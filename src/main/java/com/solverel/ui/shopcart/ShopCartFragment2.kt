@@ -85,14 +85,14 @@ class ShopCartFragment2 : BasePresenterFragment(), IEventBus, ShopCartDeleteInte
         tvEditAll.setOnClickListener {
             if (!shopEditAll) {
                 shopEditAll = true
-                shopCartAdpater.setVrEditAll(shopEditAll)
+                shopCartAdpater.vrEditAll = shopEditAll
                 ll_count.visibility = View.GONE
                 ll_edit.visibility = View.VISIBLE
             } else {
                 ll_count.visibility = View.VISIBLE
                 ll_edit.visibility = View.GONE
                 shopEditAll = false
-                shopCartAdpater.setVrEditAll(shopEditAll)
+                shopCartAdpater.vrEditAll = shopEditAll
             }
             // 设置文字显示内容
             if (tvEditAll.text == "编辑") {
@@ -157,7 +157,7 @@ class ShopCartFragment2 : BasePresenterFragment(), IEventBus, ShopCartDeleteInte
         }
 
         // 删除商品listener
-        shopCartAdpater.setItemsDelete(this)
+        shopCartAdpater.itemsDelete = this
 
         // 结算
         btnSettle.setOnClickListener {
@@ -354,6 +354,11 @@ class ShopCartFragment2 : BasePresenterFragment(), IEventBus, ShopCartDeleteInte
         delShopCart(tids )
     }
 
+    // 清空失效商品：确认后删除shopCartPresenter.shopCartCount中的失效商品
+    override fun onClearAllItem() {
+        ShopCartAdapterOnBindViewHolder5(shopCartAdpater).onClick(expandableListView)
+    }
+
     // 价格，删除时用
     @SuppressLint("SetTextI18n")
     fun money(result: List<ShoppingCartResponse>) {
@@ -497,7 +502,7 @@ class ShopCartFragment2 : BasePresenterFragment(), IEventBus, ShopCartDeleteInte
 
     /**
      * Copies the fragment's list into the adapter and recomputes totals on the UI thread. money()
-     * must run before setShopCartCount(), because it rebuilds shopCartPresenter.shopCartCount from
+     * must run before shopCartCount is set, because it rebuilds shopCartPresenter.shopCartCount from
      * scratch. shopCartBuy() refreshes the bundle the settle button sends.
      */
     fun notifyDataSetChanged() {
@@ -512,7 +517,7 @@ class ShopCartFragment2 : BasePresenterFragment(), IEventBus, ShopCartDeleteInte
                 rlBottomBar.visibility = View.VISIBLE
                 money(list)
                 shopCartBuy(list)
-                shopCartAdpater.setShopCartCount(shopCartPresenter.shopCartCount)
+                shopCartAdpater.shopCartCount = shopCartPresenter.shopCartCount
                 shopCartAdpater.notifyDataSetChanged()
             } else {
                 tvEditAll.visibility = View.GONE

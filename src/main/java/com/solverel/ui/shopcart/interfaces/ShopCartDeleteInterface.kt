@@ -9,4 +9,6 @@ interface ShopCartDeleteInterface {
     fun onClockItem(tag: String,ids:String)
 
     fun onClockCouponItem(ids:String,goodsId:String)
+
+    fun onClearAllItem()
 }

@@ -26,6 +26,7 @@ data class GoodsToBuyDto(
         var isGoodsNew:Boolean=false,
         var storeType: String = "",
         var limitDesc: String = "",
+        var upperLimit: Int = 0, // 最大购买数
         var goodsTagsTop: ArrayList<String> = arrayListOf(),
         var goodsTagsBottom: ArrayList<String> = arrayListOf(),
         var coverPic:String=""
