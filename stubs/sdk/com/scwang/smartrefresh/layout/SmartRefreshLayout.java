@@ -381,6 +381,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
+        relayoutContent();
         if (state == RefreshState.Refreshing) {
             setState(RefreshState.RefreshFinish);
             int delay = header != null ? header.onFinish(this, true) : 0;
@@ -394,6 +395,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadmore() {
+        relayoutContent();
         if (state == RefreshState.Loading) {
             setState(RefreshState.LoadFinish);
             if (multiPurposeListener != null) {
@@ -402,6 +404,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             animateSpinner(0, () -> setState(RefreshState.None));
         }
         return this;
+    }
+
+    /** What a refresh or load brought may change the content's size: it is measured and laid out anew. */
+    private void relayoutContent() {
+        if (content != null) {
+            content.requestLayout();
+        }
     }
 
     @Override
