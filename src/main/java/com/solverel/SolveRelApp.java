@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.solverel.common.entity.responses.BaseResponse;
 import com.solverel.common.entity.responses.index.bean.BannerBean;
+import com.solverel.common.machine.Manager.ViewManager;
 import com.solverel.common.utils.persistence.FastData;
 import com.solverel.sqlite.GreenDaoManager;
 
@@ -43,7 +44,10 @@ public class SolveRelApp extends Application {
      */
     public static boolean shareBoolean = true;
 
-    public static boolean showMachineBoolean = false;
+    /**
+     * True while the assistant's floating ball may show; the ball's own screens clear it while they are open.
+     */
+    public static boolean showMachineBoolean = true;
 
     /**
      * The last update flag the server gave ("0" or "1").
@@ -75,6 +79,8 @@ public class SolveRelApp extends Application {
         // FastData reads and writes through Remember, which needs its preferences file first.
         FastData.getInstance();
         GreenDaoManager.getInstance();
+        // The floating ball is the way into the assistant's chat.
+        ViewManager.getInstance(this).showFloatBall();
     }
 
     /**

@@ -3,7 +3,6 @@ package com.solverel.ui.registerlogin;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,6 +22,7 @@ import com.solverel.common.okhttp.formvp.presentaion.UserPresentation;
 import com.solverel.common.okhttp.formvp.presenter.UserPresenter;
 import com.solverel.common.utils.ConnecStatusUtils;
 import com.solverel.common.utils.LoadingDialog;
+import com.solverel.common.utils.PrivacyAlertDialogUtil;
 import com.solverel.common.utils.ToastUtil;
 import com.solverel.common.utils.persistence.FastData;
 import com.solverel.common.utils.persistence.SharedPreferencesCommon;
@@ -31,8 +31,8 @@ import com.solverel.common.utils.persistence.SharedPreferencesUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 登录: account and password, with the user agreement and privacy policy accepted (the
- * documents open in the browser). A successful login stores the account values the other screens
+ * 登录: account and password. Until the user agreement and privacy policy are accepted, the
+ * policy dialog asks for them first (declining closes the screen). A successful login stores the account values the other screens
  * read, posts UserLoginEvent and runs LoginDelegate's waiting action. Opened as the first screen
  * of the task (from the start path) it starts the app again, which then goes on as for a
  * logged-in user; opened from inside the app it closes and returns there.
@@ -42,7 +42,6 @@ public class LoginActivity extends BasePresenterActivity implements View.OnClick
     private EditText et_login_phone; //账号
     private EditText et_login_password; //密码
     private CheckBox cb_remember_password; //记住密码
-    private CheckBox cb_privacy; //我已阅读并同意
     private Button btn_login; //登录
     private TextView tv_forget_password; //忘记密码
     private TextView tv_register; //注册
@@ -63,13 +62,20 @@ public class LoginActivity extends BasePresenterActivity implements View.OnClick
         setContentView(R.layout.activity_login);
         presenter = new UserPresenter(this);
         initView();
+        askPrivacyPolicy();
+    }
+
+    /** The start path logs the user out again while no accepted policy is stored. */
+    private void askPrivacyPolicy() {
+        if (TextUtils.isEmpty(FastData.getPrivacyPolicy())) {
+            new PrivacyAlertDialogUtil().show(this, accepted -> FastData.setPrivacyPolicy("1"), declined -> finish());
+        }
     }
 
     private void initView() {
         et_login_phone = findViewById(R.id.et_login_phone);
         et_login_password = findViewById(R.id.et_login_password);
         cb_remember_password = findViewById(R.id.cb_remember_password);
-        cb_privacy = findViewById(R.id.cb_privacy);
         btn_login = findViewById(R.id.btn_login);
         tv_forget_password = findViewById(R.id.tv_forget_password);
         tv_register = findViewById(R.id.tv_register);
@@ -81,10 +87,6 @@ public class LoginActivity extends BasePresenterActivity implements View.OnClick
         btn_login.setOnClickListener(this);
         tv_forget_password.setOnClickListener(this);
         tv_register.setOnClickListener(this);
-        // Once accepted, the policy is not asked again.
-        cb_privacy.setChecked(!TextUtils.isEmpty(FastData.getPrivacyPolicy()));
-        findViewById(R.id.tv_user_privacy).setOnClickListener(this);
-        findViewById(R.id.tv_privacy).setOnClickListener(this);
     }
 
     @Override
@@ -101,12 +103,6 @@ public class LoginActivity extends BasePresenterActivity implements View.OnClick
             case R.id.tv_register:
                 startActivity(new Intent(this, RegisterActivity.class));
                 break;
-            case R.id.tv_user_privacy:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://nprivacy.example/docs/userServicesAgreement.html?v=3.2.3&source=Android")));
-                break;
-            case R.id.tv_privacy:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://nprivacy.example/docs/privacy.html?v=3.2.3&source=Android")));
-                break;
         }
     }
 
@@ -117,8 +113,8 @@ public class LoginActivity extends BasePresenterActivity implements View.OnClick
             ToastUtil.show(this, "请输入账号");
         } else if (password.isEmpty()) {
             ToastUtil.show(this, "请输入密码");
-        } else if (!cb_privacy.isChecked()) {
-            ToastUtil.show(this, "请先阅读并同意用户服务协议和隐私政策");
+        } else if (TextUtils.isEmpty(FastData.getPrivacyPolicy())) {
+            askPrivacyPolicy();
         } else {
             LoadingDialog.showDialog(this);
             // The presenter stores the token and the account flags before this callback runs.
@@ -138,8 +134,6 @@ public class LoginActivity extends BasePresenterActivity implements View.OnClick
     }
 
     private void onLogin(String loginName, String password, LoginResponse result) {
-        // Without an accepted policy the start path logs the user out again.
-        FastData.setPrivacyPolicy("1");
         FastData.setIsLogin(true);
         FastData.setIsAudit(result.isAudit());
         FastData.setPhone(result.isHasTel() && !TextUtils.isEmpty(result.getTel()) ? result.getTel() : loginName);

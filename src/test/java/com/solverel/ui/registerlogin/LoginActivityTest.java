@@ -1,6 +1,5 @@
 package com.solverel.ui.registerlogin;
 
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.solverel.R;
@@ -17,10 +16,10 @@ public class LoginActivityTest extends TestSupport {
 
     @Test
     public void wrongPasswordIsRefusedAndTheRightOneLogsIn() {
+        FastData.setPrivacyPolicy("1");
         LoginActivity activity = start(LoginActivity.class);
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText(PHONE);
         ((EditText) activity.findViewById(R.id.et_login_password)).setText("wrong");
-        ((CheckBox) activity.findViewById(R.id.cb_privacy)).setChecked(true);
 
         click(activity, R.id.btn_login);
         waitUntil("the refusal", () -> latestToast() != null);
