@@ -33,18 +33,17 @@ final class CarApi {
 
     static void register(StubServer.Routes routes) {
         // The workbench (car-service API)
+        // The workbench is a paid service with its own entitlement and term: this stand-in grants neither.
+        // The entitlement is always refused, and the term always answers "expired" (40007) with the
+        // renewal page.
         routes.car("forbidden", HashMap::new, r -> {
-            Map<String, Object> user = r.userOrNull();
-            int code = user == null ? -99999 : b(UserApi.owner(r, user), "hasCStore") ? 0 : -99998;
-            return new StubServer.Raw(StubServer.cError(code, code == -99999 ? "请先登录" : code == 0 ? "成功" : "您还未开通工作台", new HashMap<>()));
+            int code = r.userOrNull() == null ? -99999 : -99998;
+            return new StubServer.Raw(StubServer.cError(code, code == -99999 ? "请先登录" : "您还未开通工作台", new HashMap<>()));
         });
         routes.car("getH5Index", ArrayList::new, r -> {
             cStore(r);
-            List<Map<String, Object>> index = ((List<?>) r.db.config().get("h5Index")).stream()
-                    .map(name -> obj("name", name, "url", StubServer.BASE + "web/c/" + String.valueOf(name).toLowerCase() + ".html"))
-                    .collect(Collectors.toList());
-            index.add(obj("name", "VERSION", "url", s(r.db.config(), "h5Version")));
-            return index;
+            return new StubServer.Raw(Store.obj("error", Store.obj("code", 40007, "message", "工作台服务已到期，请续费",
+                    "url", StubServer.BASE + "web/c/renew.html"), "result", new ArrayList<>()));
         });
         routes.car("getCHomeData", () -> obj("appointmentTotal", 0, "mallOrderTotal", 0, "salesAmount", 0, "workingOrderTotal", 0,
                 "memberNotificationTotal", 0), r -> {
