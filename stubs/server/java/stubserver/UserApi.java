@@ -358,7 +358,8 @@ final class UserApi {
                 "areaid", s(store, "areaid"), "areaName", region(r, s(store, "areaid")), "addr", s(store, "addr"),
                 "latitude", s(store, "latitude"), "longitude", s(store, "longitude"), "mgrscope", s(store, "mgrscope"),
                 "memo", s(store, "memo"), "personnum", s(store, "personnum"), "size", s(store, "size"),
-                "checkType", b(store, "audit") ? "1" : "0",
+                // "0": the store passed the audit, and its address is no longer the user's to change.
+                "checkType", b(store, "audit") ? "0" : "1",
                 "pictures", pictures(r, store, "pictures"), "licences", pictures(r, store, "licences"));
     }
 
