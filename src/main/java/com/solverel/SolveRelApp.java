@@ -5,6 +5,7 @@ import android.app.Application;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.solverel.common.entity.responses.BaseResponse;
 import com.solverel.common.entity.responses.index.bean.BannerBean;
 import com.solverel.common.machine.Manager.ViewManager;
@@ -79,6 +80,8 @@ public class SolveRelApp extends Application {
         // FastData reads and writes through Remember, which needs its preferences file first.
         FastData.getInstance();
         GreenDaoManager.getInstance();
+        // Views that Glide loads into also carry the app's own tags (positions, beans): Glide keeps its request under an id.
+        ViewTarget.setTagId(R.id.glide_tag);
         // The floating ball is the way into the assistant's chat.
         ViewManager.getInstance(this).showFloatBall();
     }
