@@ -73,7 +73,7 @@ final class OrderApi {
             }
             row.put("skuId", s(sku, "id"));
             row.put("count", count);
-            return obj("price", d(sku, "price") * count, "limitDesc", "库存" + n(sku, "stock") + "件");
+            return obj("price", d(sku, "price"), "limitDesc", "库存" + n(sku, "stock") + "件");
         });
         routes.shop("requestShoppingCartDelete", r -> {
             List<String> ids = Store.ids(r.need("ids"));
@@ -351,7 +351,7 @@ final class OrderApi {
                     "standardCfg", s(row, "skuId"), "price", d(sku, "price"), "memo", "", "count", n(row, "count"), "name", s(goods, "name"),
                     "path", r.db.img(s(goods, "path")), "fee", 0, "inventory", n(sku, "stock"), "skuCfg", s(sku, "name"),
                     "isEditing", false, "isChildSelected", b(row, "selected"), "status", valid ? 0 : 1, "minBatch", "1",
-                    "maxBatch", s(sku, "stock"), "selected", b(row, "selected"), "dValue", "", "isGoodsNew", b(goods, "isNew"),
+                    "maxBatch", s(sku, "stock"), "upperLimit", n(sku, "stock"), "selected", b(row, "selected"), "dValue", "", "isGoodsNew", b(goods, "isNew"),
                     "storeType", "1", "limitDesc", valid ? "" : "库存不足", "goodsTagsTop", list(goods, "tags"),
                     "goodsTagsBottom", new ArrayList<>(), "coverPic", r.db.img(s(goods, "path"))));
         }
