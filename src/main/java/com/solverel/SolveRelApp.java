@@ -60,6 +60,8 @@ public class SolveRelApp extends Application {
      */
     public String appCacheDir;
 
+    private static boolean glideTagSet;
+
     public static SolveRelApp getInstanse() {
         return instance;
     }
@@ -80,8 +82,12 @@ public class SolveRelApp extends Application {
         // FastData reads and writes through Remember, which needs its preferences file first.
         FastData.getInstance();
         GreenDaoManager.getInstance();
-        // Views that Glide loads into also carry the app's own tags (positions, beans): Glide keeps its request under an id.
-        ViewTarget.setTagId(R.id.glide_tag);
+        // Views that Glide loads into also carry the app's own tags (positions, beans), so Glide
+        // keeps its request under an id of its own. Glide takes it once a process.
+        if (!glideTagSet) {
+            ViewTarget.setTagId(R.id.glide_tag);
+            glideTagSet = true;
+        }
         // The floating ball is the way into the assistant's chat.
         ViewManager.getInstance(this).showFloatBall();
     }
