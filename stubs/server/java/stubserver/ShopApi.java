@@ -458,7 +458,10 @@ final class ShopApi {
     }
 
     private static Object product(Req r) {
-        Map<String, Object> g = goods(r, r.need("id"));
+        Map<String, Object> g = r.db.find("goods", "id", r.need("id"));
+        if (g == null) {
+            throw fail("该商品已下架");
+        }
         g.put("viewCount", n(g, "viewCount") + 1);
         Map<String, Object> user = r.userOrNull();
         Map<String, Object> store = r.db.find("stores", "id", s(g, "storeId"));
@@ -471,7 +474,7 @@ final class ShopApi {
                 "articleGoodsId", r.p("articleId"), "storeId", s(g, "storeId"), "storeName", s(store, "name"),
                 "storeImage", r.db.img(s(store, "path")), "im", s(store, "im"), "name", s(g, "name"),
                 "path", r.db.img(s(g, "path")), "coverPic", r.db.img(s(g, "path")), "defaultPic", r.db.img(s(g, "path")),
-                "video", "", "videoDuration", "", "desVideo", "", "picDetail", StubServer.BASE + "web/goods/" + s(g, "id") + ".html",
+                "video", s(g, "video"), "videoDuration", s(g, "videoDuration"), "desVideo", "", "picDetail", StubServer.BASE + "web/goods/" + s(g, "id") + ".html",
                 "price", "1".equals(type) ? money(price(g)) : "", "priceType", type, "priceValue", "1".equals(type) ? money(price(g)) : "",
                 "inventory", String.valueOf(inventory(g)), "minBatch", "1", "viewCount", s(g, "viewCount"),
                 "collectionNum", String.valueOf(r.db.where("users", u -> list(u, "collectGoods").contains(s(g, "id"))).size()),
@@ -481,7 +484,7 @@ final class ShopApi {
                 "notify", user != null && !r.db.where("notices", nt -> s(nt, "userId").equals(s(user, "id")) && s(nt, "goodsId").equals(s(g, "id"))).isEmpty(),
                 "remind", false, "storeActivityExist", false, "commentsExist", latest != null, "storeServiceShow", false,
                 "storeServiceDesc", "", "storeServiceLocation", "", "commentsCount", String.valueOf(evaluations.size()),
-                "actType", 0, "actId", "", "actTime", "", "actDisTime", 0, "actPercent", 0, "actPrice", "", "actReserveNum", "",
+                "actType", 3, "actId", "", "actTime", "", "actDisTime", 0, "actPercent", 0, "actPrice", "", "actReserveNum", "",
                 "actSalesNum", "", "spellAct", false, "spellMaxCount", "", "spellRateBefore", "", "spellReturnMoney", "",
                 "spellRuleLink", "", "vip", false, "vipConfigType", "", "vipConfigVlaue", "",
                 "vipStatus", user == null ? "" : vipStatus(r, s(UserApi.owner(r, user), "id"), s(g, "storeId")),

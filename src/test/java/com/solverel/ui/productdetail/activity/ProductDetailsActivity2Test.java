@@ -1,0 +1,118 @@
+package com.solverel.ui.productdetail.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solverel.Api;
+import com.solverel.R;
+import com.solverel.TestSupport;
+import com.solverel.common.entity.responses.shopcart.GoodsToBuyDto;
+import com.solverel.common.entity.responses.shopcart.ShoppingCartResponse;
+import com.solverel.ui.registerlogin.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProductDetailsActivity2Test extends TestSupport {
+
+    @Test
+    public void aChosenSkuGoesIntoTheCart() {
+        login();
+        ProductDetailsActivity2 activity = open("1001");
+        click(activity, R.id.textView8);
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shopSkuDialog")).getDialog().getWindow().getDecorView();
+        withText(sheet, "1L").performClick();
+        assertEquals("78.00", ((TextView) sheet.findViewById(R.id.text_shop_skuPrice)).getText().toString());
+        sheet.findViewById(R.id.btnIncrease).performClick();
+        sheet.findViewById(R.id.text_cart_m).performClick();
+        waitUntil("the goods in the cart", () -> cartCount("100102") == 2);
+    }
+
+    @Test
+    public void reviewsListAndTheVideoOpens() {
+        login();
+        ProductDetailsActivity2 activity = open("1001");
+        click(activity, R.id.lin_evaluate_see);
+        RecyclerView reviews = activity.findViewById(R.id.product_evaluate).findViewById(R.id.recyclerview);
+        waitUntil("the reviews", () -> withText(reviews, "价格合适") != null);
+        assertTrue(withText(reviews, "正品，发货快") != null);
+
+        assertEquals("00′15″", ((TextView) activity.findViewById(R.id.text_ijk_play)).getText().toString());
+        click(activity, R.id.text_ijk_play_rel);
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayMP4Activity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.getStringExtra("path").endsWith("/video/1001.mp4"));
+    }
+
+    /** The price shows only to an audited login; the others are told why, and the cart sends a visitor to log in. */
+    @Test
+    public void thePriceShowsOnlyToAnAuditedLogin() {
+        ProductDetailsActivity2 visitor = open("1001");
+        assertEquals("登录后查看价格", ((TextView) visitor.findViewById(R.id.login_text_shop)).getText().toString());
+        click(visitor, R.id.textView8);
+        assertEquals(LoginActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
+
+        login("13800000002", PASSWORD);
+        assertEquals("审核后查看价格", ((TextView) open("1001").findViewById(R.id.login_text_shop)).getText().toString());
+
+        login();
+        ProductDetailsActivity2 audited = open("1001");
+        assertEquals(View.GONE, audited.findViewById(R.id.login_text_shop).getVisibility());
+        assertTrue(((TextView) audited.findViewById(R.id.text_shop_vip_trade_price)).getText().toString().startsWith("78"));
+    }
+
+    @Test
+    public void goodsNoLongerSoldSaySoAndClose() {
+        login();
+        ProductDetailsActivity2 activity = start(ProductDetailsActivity2.class, new Intent().putExtra("productGoodsId", "9999"));
+        waitUntil("the notice", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("该商品已下架", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.ll_yes).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static ProductDetailsActivity2 open(String goodsId) {
+        ProductDetailsActivity2 activity = start(ProductDetailsActivity2.class, new Intent().putExtra("productGoodsId", goodsId));
+        TextView name = activity.findViewById(R.id.text_name_title_v);
+        waitUntil("the goods", () -> name.getText().length() > 0);
+        return activity;
+    }
+
+    /** How many of the SKU the server holds in the cart. */
+    private static int cartCount(String skuId) {
+        for (ShoppingCartResponse store : Api.getApiServiceInstance().requestShoppingCartList().blockingFirst().getResult()) {
+            for (GoodsToBuyDto goods : store.getGoodsToBuyDtos()) {
+                if (skuId.equals(goods.getStandardCfg())) {
+                    return goods.getCount();
+                }
+            }
+        }
+        return 0;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
