@@ -82,12 +82,4 @@ public class ShopCartFragment2Test extends TestSupport {
         }
         return null;
     }
-
-    public static void dump(View v, String indent) {
-        String s = indent + v.getClass().getSimpleName() + (v.getVisibility() != View.VISIBLE ? "(hidden)" : "");
-        if (v.getId() > 0) try { s += " #" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) {}
-        if (v instanceof TextView) s += " '" + ((TextView) v).getText() + "'";
-        System.out.println(s);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
-    }
 }
