@@ -93,6 +93,13 @@ final class ShopApi {
                 "searchHotParts", hotWords(r, "parts")));
         routes.shop("getSearchRelateShops", r -> {
             String keyword = r.p("keyword");
+            // Type "1" is the stores tab, "3" the parts tab: they suggest names of stores and of repair-parts stores.
+            if ("1".equals(r.p("type")) || "3".equals(r.p("type"))) {
+                boolean stores = "1".equals(r.p("type"));
+                return obj("outCome", r.db.where(stores ? "stores" : "fixStores", st -> like(s(st, stores ? "name" : "title"), keyword)
+                        || like(s(st, stores ? "mgrscope" : "cartype"), keyword)).stream().limit(10)
+                        .map(st -> obj("keyword", s(st, stores ? "name" : "title"), "des", "")).collect(Collectors.toList()));
+            }
             return obj("outCome", r.db.where("goods", g -> like(s(g, "name"), keyword) || like(s(g, "goodNo"), keyword)).stream().limit(10)
                     .map(g -> {
                         Map<String, Object> top = topCategory(r, s(g, "categoryId"));
@@ -437,7 +444,8 @@ final class ShopApi {
         result.put("share", share(r, keyword, "web/search.html"));
         result.put("cats", goods.stream().map(g -> topCategory(r, s(g, "categoryId"))).distinct()
                 .map(c -> obj("cid", s(c, "id"), "memo", "", "text", s(c, "name"))).collect(Collectors.toList()));
-        result.put("brandShow", goods.isEmpty() ? "0" : "1");
+        // "0" shows the brand filter, which only goods to filter need.
+        result.put("brandShow", goods.isEmpty() ? "1" : "0");
         return result;
     }
 

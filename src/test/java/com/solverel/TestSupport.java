@@ -95,4 +95,20 @@ public abstract class TestSupport {
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** The first view under root, in layout order, that shows the text (null when none does). */
+    protected static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
