@@ -93,6 +93,13 @@ final class ShopApi {
                 "searchHotParts", hotWords(r, "parts")));
         routes.shop("getSearchRelateShops", r -> {
             String keyword = r.p("keyword");
+            // Type "1" is the stores tab, "3" the parts tab: they suggest names of stores and of repair-parts stores.
+            if ("1".equals(r.p("type")) || "3".equals(r.p("type"))) {
+                boolean stores = "1".equals(r.p("type"));
+                return obj("outCome", r.db.where(stores ? "stores" : "fixStores", st -> like(s(st, stores ? "name" : "title"), keyword)
+                        || like(s(st, stores ? "mgrscope" : "cartype"), keyword)).stream().limit(10)
+                        .map(st -> obj("keyword", s(st, stores ? "name" : "title"), "des", "")).collect(Collectors.toList()));
+            }
             return obj("outCome", r.db.where("goods", g -> like(s(g, "name"), keyword) || like(s(g, "goodNo"), keyword)).stream().limit(10)
                     .map(g -> {
                         Map<String, Object> top = topCategory(r, s(g, "categoryId"));
@@ -437,7 +444,8 @@ final class ShopApi {
         result.put("share", share(r, keyword, "web/search.html"));
         result.put("cats", goods.stream().map(g -> topCategory(r, s(g, "categoryId"))).distinct()
                 .map(c -> obj("cid", s(c, "id"), "memo", "", "text", s(c, "name"))).collect(Collectors.toList()));
-        result.put("brandShow", goods.isEmpty() ? "0" : "1");
+        // "0" shows the brand filter, which only goods to filter need.
+        result.put("brandShow", goods.isEmpty() ? "1" : "0");
         return result;
     }
 
@@ -458,7 +466,10 @@ final class ShopApi {
     }
 
     private static Object product(Req r) {
-        Map<String, Object> g = goods(r, r.need("id"));
+        Map<String, Object> g = r.db.find("goods", "id", r.need("id"));
+        if (g == null) {
+            throw fail("该商品已下架");
+        }
         g.put("viewCount", n(g, "viewCount") + 1);
         Map<String, Object> user = r.userOrNull();
         Map<String, Object> store = r.db.find("stores", "id", s(g, "storeId"));
@@ -471,7 +482,7 @@ final class ShopApi {
                 "articleGoodsId", r.p("articleId"), "storeId", s(g, "storeId"), "storeName", s(store, "name"),
                 "storeImage", r.db.img(s(store, "path")), "im", s(store, "im"), "name", s(g, "name"),
                 "path", r.db.img(s(g, "path")), "coverPic", r.db.img(s(g, "path")), "defaultPic", r.db.img(s(g, "path")),
-                "video", "", "videoDuration", "", "desVideo", "", "picDetail", StubServer.BASE + "web/goods/" + s(g, "id") + ".html",
+                "video", s(g, "video"), "videoDuration", s(g, "videoDuration"), "desVideo", "", "picDetail", StubServer.BASE + "web/goods/" + s(g, "id") + ".html",
                 "price", "1".equals(type) ? money(price(g)) : "", "priceType", type, "priceValue", "1".equals(type) ? money(price(g)) : "",
                 "inventory", String.valueOf(inventory(g)), "minBatch", "1", "viewCount", s(g, "viewCount"),
                 "collectionNum", String.valueOf(r.db.where("users", u -> list(u, "collectGoods").contains(s(g, "id"))).size()),
@@ -481,7 +492,7 @@ final class ShopApi {
                 "notify", user != null && !r.db.where("notices", nt -> s(nt, "userId").equals(s(user, "id")) && s(nt, "goodsId").equals(s(g, "id"))).isEmpty(),
                 "remind", false, "storeActivityExist", false, "commentsExist", latest != null, "storeServiceShow", false,
                 "storeServiceDesc", "", "storeServiceLocation", "", "commentsCount", String.valueOf(evaluations.size()),
-                "actType", 0, "actId", "", "actTime", "", "actDisTime", 0, "actPercent", 0, "actPrice", "", "actReserveNum", "",
+                "actType", 3, "actId", "", "actTime", "", "actDisTime", 0, "actPercent", 0, "actPrice", "", "actReserveNum", "",
                 "actSalesNum", "", "spellAct", false, "spellMaxCount", "", "spellRateBefore", "", "spellReturnMoney", "",
                 "spellRuleLink", "", "vip", false, "vipConfigType", "", "vipConfigVlaue", "",
                 "vipStatus", user == null ? "" : vipStatus(r, s(UserApi.owner(r, user), "id"), s(g, "storeId")),
