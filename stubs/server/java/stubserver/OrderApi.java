@@ -426,7 +426,7 @@ final class OrderApi {
                     "sendList", Arrays.asList(obj("type", "1", "typeName", "物流配送"), obj("type", "2", "typeName", "到店自提")),
                     "goodsOrderGoodsList", goods,
                     "orderFeeList", Arrays.asList(obj("type", "1", "subType", "11", "value", money(fee), "referId", "", "title", "运费",
-                            "valueDesc", fee == 0 ? "免运费" : "¥" + money(fee), "list", new ArrayList<>())),
+                            "valueDesc", fee == 0 ? "免运费" : "¥" + money(fee), "list", new ArrayList<>()), transportLine(r, entry, e.getKey())),
                     "reductionList", Arrays.asList(reduction(r, uid, coupon, e.getKey(), goodsMoney, e.getKey(), money(goodsMoney), goods))));
             allItems.addAll(goods);
         }
@@ -445,6 +445,23 @@ final class OrderApi {
                         dtos.stream().map(o -> s(o, "storeId")).collect(Collectors.joining(",")),
                         dtos.stream().map(o -> money(maps(o, "goodsOrderGoodsList").stream().mapToDouble(g -> d(g, "price") * n(g, "count")).sum()))
                                 .collect(Collectors.joining(",")), allItems)), "goodsOrderDtos", dtos);
+    }
+
+    /**
+     * The designated-logistics line (type 5) of one store: subType "50" is none, any other the
+     * transport company whose id the app sends back as referId (picked in the transport search).
+     */
+    private static Map<String, Object> transportLine(Req r, Map<String, Object> entry, String storeId) {
+        Map<String, Object> chosen = maps(entry, "orderFeeList").stream().filter(f -> "5".equals(s(f, "type")) && !"50".equals(s(f, "subType")))
+                .findFirst().orElse(null);
+        Map<String, Object> transport = chosen == null ? null : r.db.find("transports", "id", s(chosen, "referId"));
+        if (chosen != null && (transport == null || !list(transport, "storeIds").isEmpty() && !list(transport, "storeIds").contains(storeId))) {
+            throw fail("该物流不可指定");
+        }
+        return obj("type", "5", "subType", transport == null ? "50" : s(chosen, "subType"), "value", "0",
+                "referId", transport == null ? "" : s(transport, "id"), "title", "指定物流",
+                "valueDesc", transport == null ? "不指定" : s(transport, "name"),
+                "list", Arrays.asList(obj("name", "不指定", "value", "50"), obj("name", "指定物流", "value", "51")));
     }
 
     /** The coupon (a row of the user's coupons) that a reduction entry chose (subType 1; 2 is none chosen). */
@@ -474,7 +491,7 @@ final class OrderApi {
                 .map(u -> r.db.find("coupons", "id", s(u, "couponId")))
                 .filter(c -> s(c, "storeId").equals(storeId) && goodsMoney >= d(c, "useCondition")).count();
         Map<String, Object> coupon = use == null ? null : r.db.find("coupons", "id", s(use, "couponId"));
-        return obj("type", "3", "subType", use == null ? "2" : "1", "value", coupon == null ? "0" : s(coupon, "money"),
+        return obj("type", "0", "subType", use == null ? "2" : "1", "value", coupon == null ? "0" : s(coupon, "money"),
                 "referId", use == null ? null : Long.parseLong(s(use, "id")), "memo", coupon == null ? "" : s(coupon, "name"),
                 "title", storeId.isEmpty() ? "平台优惠券" : "店铺优惠券", "valueDesc", coupon == null ? usable + "张可用" : "-¥" + money(d(coupon, "money")),
                 "referUrl", "", "sellStoreIds", storeIds, "couponCheckGoodsIds", goods.stream().map(g -> s(g, "goodsId")).collect(Collectors.joining(",")),
@@ -507,7 +524,7 @@ final class OrderApi {
             String status = "2".equals(s(dto, "payType")) ? "1" : "22";
             Map<String, Object> order = r.db.insert("orders", "userId", uid, "corderNo", s(body, "corderNo"), "storeId", s(dto, "storeId"),
                     "status", status, "createtime", Store.now(), "payType", s(dto, "payType"), "sendType", s(dto, "sendType"),
-                    "remark", s(dto, "remark"), "fee", s(dto, "totalFee"), "discount", money(d(reduction, "value") + platformDiscount),
+                    "remark", s(dto, "remark"), "transport", s(maps(dto, "orderFeeList").get(1), "valueDesc"), "fee", s(dto, "totalFee"), "discount", money(d(reduction, "value") + platformDiscount),
                     "couponUseId", s(reduction, "referId"), "address", new LinkedHashMap<>(addressRow),
                     "goods", maps(dto, "goodsOrderGoodsList").stream().map(g -> obj("goodsId", s(g, "goodsId"), "skuId", s(g, "skuId"),
                             "skuName", s(g, "skuName"), "name", s(g, "name"), "path", s(r.db.find("goods", "id", s(g, "goodsId")), "path"),
