@@ -151,7 +151,10 @@ final class OrderApi {
             r.msg = "订单已删除";
             return "";
         });
-        routes.shop("confirmReceive", r -> receive(r, order(r, r.need("orderId"), "44")));
+        routes.shop("confirmReceive", r -> {
+            receive(r, order(r, r.need("orderId"), "44"));
+            return "";
+        });
         routes.shop("oneButtonReceive", r -> {
             List<Map<String, Object>> orders = Store.ids(r.need("orderIds")).stream().map(id -> order(r, id, "44")).collect(Collectors.toList());
             orders.forEach(o -> receive(r, o));
