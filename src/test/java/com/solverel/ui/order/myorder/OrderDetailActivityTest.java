@@ -1,0 +1,58 @@
+package com.solverel.ui.order.myorder;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solverel.R;
+import com.solverel.TestSupport;
+import com.solverel.ui.submit.activity.PaymentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderDetailActivityTest extends TestSupport {
+
+    @Test
+    public void showsAnOrderUnpaidThenCancelsAndDeletesIt() {
+        login();
+        OrderDetailActivity activity = start(OrderDetailActivity.class, new Intent().putExtra("orderId", "2005"));
+        TextView status = activity.findViewById(R.id.tv_order_statu);
+        waitUntil("the order", () -> "待付款".equals(status.getText().toString()));
+        assertEquals("收货人：张三仓库", ((TextView) activity.findViewById(R.id.tv_person_name)).getText().toString());
+        assertEquals("共3件商品", ((TextView) activity.findViewById(R.id.tv_good_num)).getText().toString());
+
+        bottom(activity, R.id.bt_daifukuan).performClick();
+        Intent payment = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("2005", payment.getStringExtra("orderId"));
+
+        bottom(activity, R.id.bt_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_yes).performClick();
+        waitUntil("the cancelled order", () -> "已取消".equals(status.getText().toString()));
+        assertEquals(View.GONE, bottom(activity, R.id.bt_daifukuan).getVisibility());
+
+        bottom(activity, R.id.bt_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_yes).performClick();
+        waitUntil("the deletion", activity::isFinishing);
+        assertEquals("订单已删除", latestToast());
+    }
+
+    @Test
+    public void anOrderOfAnotherUserIsNotShown() {
+        login("13800000002", PASSWORD);
+        OrderDetailActivity activity = start(OrderDetailActivity.class, new Intent().putExtra("orderId", "2005"));
+        TextView message = activity.findViewById(R.id.t_status_message);
+        waitUntil("the refusal", () -> "订单不存在".equals(message.getText().toString()));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_order_statu)).getText().toString());
+    }
+
+    /** The screen's own action button (the order's row inside the screen has hidden ones with the same ids). */
+    private static View bottom(OrderDetailActivity activity, int id) {
+        return ((View) activity.findViewById(R.id.bt_apply_after_sale).getParent()).findViewById(id);
+    }
+}
