@@ -218,7 +218,7 @@ final class MoneyApi {
             String type = r.has("type") ? r.p("type") : "0";
             Map<String, Object> result = obj("pageList", page(r, mine.stream().filter(u -> s(u, "status").equals(type)).map(u -> {
                 Map<String, Object> c = r.db.find("coupons", "id", s(u, "couponId"));
-                return obj("click", "0".equals(type), "couponUseId", s(u, "id"), "couponStoreId", s(c, "storeId"), "grabTime", s(u, "grabTime"),
+                return obj("click", false, "couponUseId", s(u, "id"), "couponStoreId", s(c, "storeId"), "grabTime", s(u, "grabTime"),
                         "money", s(c, "money"), "name", s(c, "name"), "useCondition", condition(c), "referId", s(c, "referId"),
                         "couponId", s(c, "id"), "title", s(c, "title"), "referType", s(c, "referType"), "parentId", "",
                         "couponType", s(c, "couponType"), "couponTimeType", "1");
