@@ -467,7 +467,7 @@ final class UserApi {
 
     static void addScore(Req r, Map<String, Object> user, int score, String memo) {
         user.put("score", n(user, "score") + score);
-        r.db.insert("scores", "userId", s(user, "id"), "memo", memo, "score", (score > 0 ? "+" : "") + score, "ctime", Store.now());
+        r.db.insert("scores", "userId", s(user, "id"), "memo", memo, "score", String.valueOf(score), "ctime", Store.now());
     }
 
     private static String day(Date date) {
