@@ -304,7 +304,7 @@ final class UserApi {
                 "loginUsername", s(user, "phone"), "audit", b(owner, "audit"), "hasTel", !s(user, "phone").isEmpty(),
                 "tel", s(user, "phone"), "msgCount", NewsApi.unread(r, user), "scope", "all",
                 "expires_in", "7200", "token_type", "bearer", "access_token", token,
-                "authorities", obj("employ", !s(user, "ownerId").isEmpty(), "defaultCStoreIndex", b(owner, "defaultCStoreIndex"),
+                "authorities", obj("employ", s(user, "ownerId").isEmpty(), "defaultCStoreIndex", b(owner, "defaultCStoreIndex"),
                         "noBack", false));
     }
 

@@ -49,6 +49,7 @@ public abstract class TestSupport {
             fail("login refused: " + response.getMsg());
         }
         FastData.setToken(response.getResult().getAccessToken());
+        FastData.setUserIsSubAccount(response.getResult().getAuthorities().getEmploy());
         FastData.setIsLogin(true);
         FastData.setPrivacyPolicy("1");
         return response.getResult();
