@@ -304,7 +304,7 @@ final class UserApi {
                 "loginUsername", s(user, "phone"), "audit", b(owner, "audit"), "hasTel", !s(user, "phone").isEmpty(),
                 "tel", s(user, "phone"), "msgCount", NewsApi.unread(r, user), "scope", "all",
                 "expires_in", "7200", "token_type", "bearer", "access_token", token,
-                "authorities", obj("employ", !s(user, "ownerId").isEmpty(), "defaultCStoreIndex", b(owner, "defaultCStoreIndex"),
+                "authorities", obj("employ", s(user, "ownerId").isEmpty(), "defaultCStoreIndex", b(owner, "defaultCStoreIndex"),
                         "noBack", false));
     }
 
@@ -468,7 +468,7 @@ final class UserApi {
 
     static void addScore(Req r, Map<String, Object> user, int score, String memo) {
         user.put("score", n(user, "score") + score);
-        r.db.insert("scores", "userId", s(user, "id"), "memo", memo, "score", (score > 0 ? "+" : "") + score, "ctime", Store.now());
+        r.db.insert("scores", "userId", s(user, "id"), "memo", memo, "score", String.valueOf(score), "ctime", Store.now());
     }
 
     private static String day(Date date) {
