@@ -269,7 +269,8 @@ final class ShopApi {
         });
         routes.shop("loadSecondKill", r -> {
             Map<String, Object> user = r.userOrNull();
-            String type = r.has("type") ? r.p("type") : "1";
+            // type 0: on sale now, 1: coming (the pages of SecondKillActivity)
+            String type = r.has("type") ? r.p("type") : "0";
             return page(r, r.db.where("seckills", "type", type).stream().map(k -> secondKill(r, k, user)).collect(Collectors.toList()));
         });
         routes.shop("remindSecondKill", r -> {

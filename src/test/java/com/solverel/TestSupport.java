@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solverel.common.entity.responses.BaseResponse;
 import com.solverel.common.entity.responses.user.LoginResponse;
@@ -94,5 +96,47 @@ public abstract class TestSupport {
 
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Measures and lays out a view (a list's rows exist only after that) on a tall screen. */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+    }
+
+    /** The TextView under root that shows the text, or a failure naming it. */
+    protected static TextView withText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            fail("nothing shows \"" + text + "\"");
+        }
+        return (TextView) found;
+    }
+
+    /** The row of a laid-out list (a direct child) that shows the text, or a failure naming it. */
+    protected static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        fail("no row shows \"" + text + "\"");
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
