@@ -162,13 +162,13 @@ final class NewsApi {
                     "stime", Store.now());
             return obj("reason", "", "error_code", "0", "data", obj("code", "100000", "text", text, "dataId", s(row, "id"), "type", "text"));
         });
+        // Adopts the assistant, or saves its new name, sex and avatar once it is adopted (its edit screen sends the same call).
         routes.shop("lingYangMachine", r -> {
             Map<String, Object> user = r.user();
-            if (!map(user.get("machine")).isEmpty()) {
-                throw fail("您已经领养了机器人");
-            }
-            user.put("machine", obj("name", r.need("name"), "sex", r.p("sex"), "avatar", r.p("avatar"), "birthday", Store.now().substring(0, 10)));
-            r.msg = "领养成功";
+            Map<String, Object> machine = map(user.get("machine"));
+            r.msg = machine.isEmpty() ? "领养成功" : "修改成功";
+            user.put("machine", obj("name", r.need("name"), "sex", r.p("sex"), "avatar", r.p("avatar"),
+                    "birthday", machine.isEmpty() ? Store.now().substring(0, 10) : s(machine, "birthday")));
             return "";
         });
         routes.shop("checkMachine", r -> map(r.user().get("machine")).isEmpty() ? "0" : "1");

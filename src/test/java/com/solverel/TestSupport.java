@@ -98,6 +98,20 @@ public abstract class TestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits for the next start of that screen (starts of others before it are passed over) and returns its intent. */
+    protected static Intent nextStart(Activity activity, Class<? extends Activity> expected) {
+        Intent[] started = new Intent[1];
+        waitUntil("the start of " + expected.getSimpleName(), () -> {
+            while ((started[0] = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (started[0].getComponent() != null && expected.getName().equals(started[0].getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return started[0];
+    }
+
     /** Measures and lays out a view (a list's rows exist only after that) on a tall screen. */
     protected static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

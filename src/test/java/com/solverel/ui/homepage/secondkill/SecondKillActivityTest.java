@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SecondKillActivityTest extends TestSupport {
 
@@ -42,8 +41,7 @@ public class SecondKillActivityTest extends TestSupport {
         RecyclerView list = page(activity, 0, 2);
 
         row(list, "博世风翼无骨雨刮 24/18寸").findViewById(R.id.tv_buying).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ProductDetailsActivity2.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStart(activity, ProductDetailsActivity2.class);
         assertEquals("1006", started.getStringExtra("productGoodsId"));
     }
 

@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class WitnessActivityTest extends TestSupport {
 
@@ -25,8 +24,7 @@ public class WitnessActivityTest extends TestSupport {
         withText(list, "第2022期");
 
         row(list, "第一千家合作门店").findViewById(R.id.ll_item).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStart(activity, WebViewActivity.class);
         assertTrue(started.getStringExtra("h5").endsWith("web/witness/902.html"));
         assertTrue(started.getBooleanExtra("isshare", false));
         assertEquals("第一千家合作门店", started.getStringExtra("sharetitle"));

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SubjectInfoActivityTest extends TestSupport {
 
@@ -35,8 +34,7 @@ public class SubjectInfoActivityTest extends TestSupport {
 
         layOut(list);
         row(list, "壳牌超凡喜力全合成机油 5W-30").performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ProductDetailsActivity2.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStart(activity, ProductDetailsActivity2.class);
         assertEquals("1001", started.getStringExtra("productGoodsId"));
     }
 

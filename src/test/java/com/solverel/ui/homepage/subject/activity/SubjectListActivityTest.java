@@ -11,7 +11,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SubjectListActivityTest extends TestSupport {
 
@@ -25,8 +24,7 @@ public class SubjectListActivityTest extends TestSupport {
         assertFalse(row(list, "已结束的活动").hasOnClickListeners());
 
         row(list, "机油、滤清器限时特惠").performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SubjectInfoActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStart(activity, SubjectInfoActivity.class);
         assertEquals("301", started.getStringExtra("subjectId"));
     }
 }

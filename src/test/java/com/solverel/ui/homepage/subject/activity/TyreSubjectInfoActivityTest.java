@@ -10,7 +10,6 @@ import com.solverel.ui.classify.activity.SearchTyreCategoriesGoodsFilterActivity
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TyreSubjectInfoActivityTest extends TestSupport {
 
@@ -22,8 +21,7 @@ public class TyreSubjectInfoActivityTest extends TestSupport {
         layOut(list);
 
         row(list, "P").findViewById(R.id.iv_brand).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SearchTyreCategoriesGoodsFilterActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = nextStart(activity, SearchTyreCategoriesGoodsFilterActivity.class);
         assertEquals("5", started.getStringExtra("brandIds"));
         assertEquals("3", started.getStringExtra("categoryId"));
     }
