@@ -88,6 +88,8 @@ final class CarApi {
         routes.shop("loadCarOwnerOrder", r -> {
             String uid = s(UserApi.owner(r, r.user()), "id");
             String status = r.p("orderStatus");
+            // This list counts its pages from 0 (CarOwnerOrderFragment starts there).
+            r.params.put("pageNum", java.util.Collections.singletonList(String.valueOf(r.i("pageNum", 0) + 1)));
             List<Map<String, Object>> orders = r.db.where("carOwnerOrders", o -> s(o, "userId").equals(uid)
                     && (status.isEmpty() || status.startsWith("-") || s(o, "orderStatus").equals(status)));
             Map<String, Object> pageList = page(r, orders.stream().map(o -> {

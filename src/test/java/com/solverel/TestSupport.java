@@ -3,6 +3,8 @@ package com.solverel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -112,6 +114,16 @@ public abstract class TestSupport {
         return started[0];
     }
 
+    /** Drags a laid-out list up and lets it come to rest, as a finger does at its end (lists load their next page then). */
+    protected static void dragUp(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Measures and lays out a view (a list's rows exist only after that) on a tall screen. */
     protected static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -126,6 +138,10 @@ public abstract class TestSupport {
             fail("nothing shows \"" + text + "\"");
         }
         return (TextView) found;
+    }
+
+    protected static boolean shows(View root, String text) {
+        return find(root, text) != null;
     }
 
     /** The row of a laid-out list (a direct child) that shows the text, or a failure naming it. */
