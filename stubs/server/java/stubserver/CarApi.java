@@ -176,7 +176,7 @@ final class CarApi {
                     "category_name", s(r.db.find("vinCategories", "id", s(p, "categoryId")), "name"))).collect(Collectors.toList()),
                     "products", r.db.where("goods", g -> oes.contains(s(g, "oe"))).stream().map(g -> obj("goodsId", s(g, "id"),
                             "name", s(g, "name"), "oe_numbers", s(g, "oe"), "price", money(ShopApi.price(g)), "path", r.db.img(s(g, "path")),
-                            "brand", s(r.db.find("brands", "id", s(g, "brandId")), "name"))).collect(Collectors.toList()));
+                            "brand_name", s(r.db.find("brands", "id", s(g, "brandId")), "name"))).collect(Collectors.toList()));
         });
         routes.vin(mattrio + "ProductInterface/getOeNumber", "cjh/getOeNumber", r ->
                 obj("list", parts(r, s(car(r), "mikey"), r.need("categoryid")).stream().map(p -> part(r, p, r.p("discount"))).collect(Collectors.toList())));
@@ -211,14 +211,15 @@ final class CarApi {
             if (km <= 0) {
                 throw fail("请选择里程");
             }
-            Map<String, List<Map<String, Object>>> byKind = new LinkedHashMap<>();
+            // The items due at that mileage, each under the name that VinParameterDetailsActivity's grid shows
+            List<Map<String, Object>> due = new ArrayList<>();
             for (Map<String, Object> item : maps(r.db.config(), "maintenance")) {
                 if (km % n(item, "every") == 0) {
                     String content = s(item, "content") + ("机油".equals(s(item, "title")) ? " " + s(car, "Recommended_use_of_oil") : "");
-                    byKind.computeIfAbsent(s(item, "kind"), k -> new ArrayList<>()).add(obj("title", s(item, "title"), "content", content));
+                    due.add(obj("category_name", s(item, "title"), "kind", s(item, "kind"), "content", content));
                 }
             }
-            return obj("categorys", byKind.entrySet().stream().map(e -> obj("title", e.getKey(), "list", e.getValue())).collect(Collectors.toList()));
+            return obj("categorys", due);
         });
     }
 

@@ -140,6 +140,16 @@ public abstract class TestSupport {
         return (TextView) found;
     }
 
+    /** Taps the text as a finger does: the innermost view around it that takes clicks gets the click. */
+    protected static void tap(View root, String text) {
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static boolean shows(View root, String text) {
         return find(root, text) != null;
     }
