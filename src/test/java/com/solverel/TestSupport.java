@@ -3,6 +3,8 @@ package com.solverel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -118,7 +120,7 @@ public abstract class TestSupport {
         if (view == null) {
             fail("nothing shows " + text);
         }
-        while (!view.isClickable()) {
+        while (!view.isClickable() && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
@@ -145,21 +147,36 @@ public abstract class TestSupport {
             return false;
         });
         return found[0];
+    
+    /** Drags a laid-out list up and lets it come to rest, as a finger does at its end (lists load their next page then). */
+    protected static void dragUp(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first view under root, in layout order, that shows the text (null when none does). */
-    protected static View withText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    /** Measures and lays out a view (a list's rows exist only after that) on a tall screen. */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 8000);
+    }
+
+    protected static boolean shows(View root, String text) {
+        return withText(root, text) != null;
+    }
+
+    /** The row of a laid-out list (a direct child) that shows the text, or a failure naming it. */
+    protected static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
             }
         }
+        fail("no row shows \"" + text + "\"");
         return null;
     }
 }
