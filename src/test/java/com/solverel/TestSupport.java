@@ -147,7 +147,8 @@ public abstract class TestSupport {
             return false;
         });
         return found[0];
-    
+    }
+
     /** Drags a laid-out list up and lets it come to rest, as a finger does at its end (lists load their next page then). */
     protected static void dragUp(View list) {
         long now = SystemClock.uptimeMillis();
