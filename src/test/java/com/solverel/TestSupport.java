@@ -40,8 +40,12 @@ public abstract class TestSupport {
     protected static final String PASSWORD = "123456";
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws ReflectiveOperationException {
         StubServer.reset();
+        // Screens of earlier tests are never destroyed: a new test starts with a new default event bus, as a new process does.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Logs in through Api and keeps what the app keeps after a login, so that later calls carry the token. */
@@ -87,6 +91,22 @@ public abstract class TestSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits until every call of the app's HTTP client is answered and the answers are handled (a screen may load twice). */
+    protected static void settle() {
+        int[] quiet = {0};
+        waitUntil("the calls to end", () -> {
+            try {
+                java.lang.reflect.Field field = Api.class.getDeclaredField("client");
+                field.setAccessible(true);
+                okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+                quiet[0] = client == null || client.dispatcher().runningCallsCount() == 0 ? quiet[0] + 1 : 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return quiet[0] > 2;
+        });
     }
 
     protected static void click(Activity activity, int id) {

@@ -33,6 +33,7 @@ public class HomePageFragmentTest extends TestSupport {
         MainActivity activity = start(MainActivity.class);
         RecyclerView page = activity.findViewById(R.id.swiperecycler_view);
         waitUntil("the home page", () -> page.getAdapter().getItemCount() == 10);
+        settle();
         List<View> views = new ArrayList<>();
         for (int step = 0; step < 100; step++) {
             collect(page, views);

@@ -32,6 +32,7 @@ public class ShopCartFragment2Test extends TestSupport {
         View decor = activity.getWindow().getDecorView();
         TextView title = activity.findViewById(R.id.tvTitle);
         waitUntil("the cart", () -> "购物车(3)".equals(title.getText().toString()));
+        settle(); // the cart loads twice at the start (onActivityCreated and onResume)
         assertEquals("336.00", total(activity));
 
         first(decor, R.id.ivAdd).performClick();

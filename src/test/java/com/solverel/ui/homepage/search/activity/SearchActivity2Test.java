@@ -31,6 +31,7 @@ public class SearchActivity2Test extends TestSupport {
         assertEquals("刹车", goods.getStringExtra("searchStr"));
 
         click(activity, R.id.shop_articles);
+        settle(); // the stores tab first looks up the text it was opened with
         box.setText("博世");
         waitUntil("the stores suggested", () -> withText(screen, "博世授权专营店") != null);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -51,7 +51,8 @@ public class CashWithDrawActivityTest extends TestSupport {
 
         Api.getApiServiceInstance().setSwitchState(1, 0).blockingFirst();
         CashWithDrawActivity face = askToWithdraw("100");
-        waitUntil("the choice of check", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("the choice of check", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_face) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_face).performClick();
         waitUntil("the identity check", () -> "未认证".equals(latestToast()));
         Dialog again = ShadowDialog.getLatestDialog();
