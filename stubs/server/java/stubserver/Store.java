@@ -21,6 +21,8 @@ final class Store {
     final Map<String, String> tokens = new HashMap<>();
     /** phone -> the last verification code sent to it. */
     final Map<String, String> codes = new HashMap<>();
+    /** phone -> the type of that code ("1" login, "200"/"300" pay password, ...). */
+    final Map<String, String> codeTypes = new HashMap<>();
     /** Objects stored through the OSS path, by key. */
     final Map<String, byte[]> objects = new HashMap<>();
     /** Log groups posted to the log path, with their project and store. */
@@ -39,6 +41,7 @@ final class Store {
         }
         tokens.clear();
         codes.clear();
+        codeTypes.clear();
         objects.clear();
         logs.clear();
         nextId = 100000;

@@ -77,7 +77,8 @@ final class UserApi {
             r.msg = "手机号已更换";
             return "";
         });
-        // The reset screen sends the new pay password and the SMS code in the two last fields.
+        // A reset by SMS code: of the login password for a login code (type "1"), else of the pay password,
+        // whose reset screen sends the new password and the code in the two last fields.
         routes.shop("updatePassword", r -> {
             String phone = r.need("phone");
             Map<String, Object> user = r.db.get("users", "phone", phone, "用户");
@@ -88,8 +89,9 @@ final class UserApi {
                 throw fail("验证码错误");
             }
             r.db.codes.remove(phone);
-            user.put("payPassword", code.equals(second) ? first : second);
-            r.msg = "交易密码已重置";
+            boolean login = "1".equals(r.db.codeTypes.get(phone));
+            user.put(login ? "password" : "payPassword", code.equals(second) ? first : second);
+            r.msg = login ? "密码已重置" : "交易密码已重置";
             return "";
         });
         routes.shop("modifyPassword", r -> {
@@ -335,6 +337,7 @@ final class UserApi {
             }
             String code = String.format("%06d", RANDOM.nextInt(1_000_000));
             r.db.codes.put(phone, code);
+            r.db.codeTypes.put(phone, r.p("typecode"));
             sent.append(sent.length() == 0 ? "" : ",").append(code);
         }
         // There is no SMS here: the message shows the code, and the server prints it.

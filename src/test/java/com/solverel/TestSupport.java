@@ -147,6 +147,22 @@ public abstract class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the step that asks for an SMS code and returns the code, which the server stand-in prints (it sends no SMS). */
+    protected static String smsCode(Runnable ask) {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            ask.run();
+            waitUntil("the SMS code", () -> printed.toString().contains("verification code"));
+        } finally {
+            System.setOut(out);
+        }
+        java.util.regex.Matcher code = java.util.regex.Pattern.compile("verification code for .*: (\\d{6})").matcher(printed.toString());
+        code.find();
+        return code.group(1);
+    }
+
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
