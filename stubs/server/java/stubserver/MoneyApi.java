@@ -86,7 +86,8 @@ final class MoneyApi {
         routes.shop("getSwitchState", r -> {
             Map<String, Object> owner = account(r);
             return obj("isFaceRecognition", n(owner, "isFaceRecognition"), "isIdentification", n(owner, "isIdentification"),
-                    "setPassword", s(owner, "payPassword").isEmpty() ? "0" : "1");
+                    // "1": no withdraw password yet (the app then opens the screen that sets one).
+                    "setPassword", s(owner, "payPassword").isEmpty() ? "1" : "0");
         });
         routes.shop("setSwitchState", r -> {
             Map<String, Object> owner = account(r);
@@ -153,8 +154,9 @@ final class MoneyApi {
         routes.shop("setOrUpdateWithdrawPwd", r -> {
             Map<String, Object> owner = account(r);
             String password = r.need("password");
-            if (!password.matches("\\d{6}")) {
-                throw fail("交易密码应为6位数字");
+            // The withdraw password screens take 6 to 12 letters and digits.
+            if (!password.matches("[0-9a-zA-Z]{6,12}")) {
+                throw fail("交易密码应为6~12位字母或数字");
             }
             if (r.has("oldPassword")) {
                 if (!r.p("oldPassword").equals(s(owner, "payPassword"))) {
