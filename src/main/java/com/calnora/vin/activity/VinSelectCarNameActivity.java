@@ -79,6 +79,7 @@ public class VinSelectCarNameActivity extends VinBaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

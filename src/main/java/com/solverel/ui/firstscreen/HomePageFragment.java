@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.solverel.common.base.eventbus.IEventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -82,7 +83,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class HomePageFragment extends BasePresenterFragment implements HomePagePresentationNew.View {
+public class HomePageFragment extends BasePresenterFragment implements HomePagePresentationNew.View, IEventBus {
 
     @BindView(R.id.t_status_view)
     TStatusView t_status_view;

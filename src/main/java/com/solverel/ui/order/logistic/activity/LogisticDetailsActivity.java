@@ -32,6 +32,7 @@ import com.solverel.ui.productdetail.fragment.DialogImageShopFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.solverel.common.base.eventbus.IEventBus;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -43,7 +44,7 @@ import push.jerry.cn.scan.permisson.ToastUtil;
  * Loading, empty and error states go through statusView. The screen closes itself once receipt is
  * confirmed here or a ScanReceiveEvent arrives.
  */
-public class LogisticDetailsActivity extends BasePresenterActivity {
+public class LogisticDetailsActivity extends BasePresenterActivity implements IEventBus {
     @BindView(R.id.top_back)
     RelativeLayout topBack;
     @BindView(R.id.top_title)
