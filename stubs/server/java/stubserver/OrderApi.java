@@ -708,7 +708,7 @@ final class OrderApi {
                 "applyType", type, "returnsType", s(body, "returnsType"), "reason", s(body, "reason"), "refundMoney", money(refund),
                 "realRefundMoney", s(body, "realRefundMoney"), "imgs", s(body, "imgs"), "status", "0", "statusDesc", typeText + "审核中",
                 "applyDate", Store.now(), "goods", goods.stream().map(g -> new LinkedHashMap<>(g)).collect(Collectors.toList()));
-        Store.list(a, "history").add(obj("operator", s(UserApi.owner(r, r.user()), "storeName"), "ctime", Store.now(),
+        Store.list(a, "history").add(obj("operator", s(UserApi.owner(r, r.user()), "storeName"), "ctime", String.valueOf(System.currentTimeMillis()),
                 "statustext", "提交申请", "typetext", typeText, "moneytext", "1".equals(type) ? "¥" + money(refund) : "",
                 "reason", s(body, "reason"), "imgs", s(body, "imgs")));
         for (Map<String, Object> g : goods) {
