@@ -699,7 +699,7 @@ final class OrderApi {
             throw fail("商品已在售后中");
         }
         double max = goods.stream().mapToDouble(g -> d(g, "price") * n(g, "count")).sum();
-        double refund = Store.number(s(body, "refundMoney"));
+        double refund = Store.number(s(body, "realRefundMoney")); // the amount asked; the app sends the most it may ask as refundMoney
         if ("1".equals(type) && (refund <= 0 || refund > max)) {
             throw fail("退款金额应在0到" + money(max) + "之间");
         }

@@ -2,6 +2,7 @@ package com.solverel.ui.order.aftersale;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,8 @@ import com.solverel.TestSupport;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class SelectApplyAfterSaleGoodsActivityTest extends TestSupport {
 
@@ -39,5 +42,28 @@ public class SelectApplyAfterSaleGoodsActivityTest extends TestSupport {
         waitUntil("the application", () -> "退款审核中".equals(status.getText().toString()));
         assertEquals("退款原因：型号不符", ((TextView) details.findViewById(R.id.reason)).getText().toString());
         assertEquals("退款金额：536.00", ((TextView) details.findViewById(R.id.prices)).getText().toString());
+    }
+
+    @Test
+    public void goesOnOnlyWithPickedGoodsAndFromAShippedOrder() {
+        login();
+        SelectApplyAfterSaleGoodsActivity goods = start(SelectApplyAfterSaleGoodsActivity.class, new Intent().putExtra("orderId", "2001"));
+        View list = goods.findViewById(R.id.swipe_recycler);
+        waitUntil("the order's goods", () -> {
+            layOut(list);
+            return shows(list, "¥268.00");
+        });
+        CheckBox all = goods.findViewById(R.id.bottom_check_select_all);
+        all.performClick();
+        CheckBox item = list.findViewById(R.id.item_checkbox_select);
+        layOut(list);
+        assertTrue(item.isChecked());
+        item.performClick();
+        assertFalse(all.isChecked());
+        click(goods, R.id.bt_confirm);
+        assertEquals("请至少选择一个商品", latestToast());
+
+        View unpaid = start(SelectApplyAfterSaleGoodsActivity.class, new Intent().putExtra("orderId", "2005")).findViewById(R.id.swipe_recycler);
+        waitUntil("the refusal", () -> shows(unpaid, "订单待付款，不能进行此操作"));
     }
 }
