@@ -42,6 +42,8 @@ public class SelectApplyAfterSaleGoodsActivityTest extends TestSupport {
         waitUntil("the application", () -> "退款审核中".equals(status.getText().toString()));
         assertEquals("退款原因：型号不符", ((TextView) details.findViewById(R.id.reason)).getText().toString());
         assertEquals("退款金额：536.00", ((TextView) details.findViewById(R.id.prices)).getText().toString());
+        details.onBackPressed();
+        assertTrue(goods.isFinishing() && type.isFinishing());
     }
 
     @Test
