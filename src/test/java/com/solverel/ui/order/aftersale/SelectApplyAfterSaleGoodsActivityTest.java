@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.solverel.R;
 import com.solverel.TestSupport;
+import com.solverel.ui.order.myorder.OrderDetailActivity;
 
 import org.junit.Test;
 
@@ -20,7 +21,12 @@ public class SelectApplyAfterSaleGoodsActivityTest extends TestSupport {
     @Test
     public void picksTheGoodsAndRefundAndAppliesThenShowsTheApplication() {
         login();
-        SelectApplyAfterSaleGoodsActivity goods = start(SelectApplyAfterSaleGoodsActivity.class, new Intent().putExtra("orderId", "2001"));
+        OrderDetailActivity order = start(OrderDetailActivity.class, new Intent().putExtra("orderId", "2001"));
+        settle();
+        View applyButton = order.findViewById(R.id.bt_apply_after_sale);
+        assertEquals(View.VISIBLE, applyButton.getVisibility());
+        applyButton.performClick();
+        SelectApplyAfterSaleGoodsActivity goods = start(SelectApplyAfterSaleGoodsActivity.class, started(SelectApplyAfterSaleGoodsActivity.class));
         View list = goods.findViewById(R.id.swipe_recycler);
         waitUntil("the order's goods", () -> {
             layOut(list);
