@@ -201,6 +201,10 @@ final class ShopApi {
                     }).collect(Collectors.toList()));
         });
         routes.shop("getShopGoodSave", r -> {
+            // Goods already collected are refused: the product detail then offers to cancel the collection.
+            if (list(r.user(), "collectGoods").contains(s(goods(r, r.need("goodsId")), "id"))) {
+                throw fail("已收藏该商品");
+            }
             toggle(r, "collectGoods", s(goods(r, r.need("goodsId")), "id"), true);
             r.msg = "收藏成功";
             return "";

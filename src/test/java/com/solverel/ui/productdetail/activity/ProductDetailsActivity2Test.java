@@ -81,6 +81,28 @@ public class ProductDetailsActivity2Test extends TestSupport {
         assertTrue(activity.isFinishing());
     }
 
+    /** A tap collects the goods; a tap on collected goods asks before it cancels the collection. */
+    @Test
+    public void collectsTheGoodsAndCancelsAfterAsking() {
+        login();
+        ProductDetailsActivity2 activity = open("1002");
+        click(activity, R.id.image_product_sz);
+        waitUntil("the collection", () -> "收藏成功".equals(latestToast()));
+        assertTrue(collected("1002"));
+
+        click(activity, R.id.image_product_sz);
+        waitUntil("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否确认取消收藏？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.ll_yes).performClick();
+        waitUntil("the cancellation", () -> "已取消收藏".equals(latestToast()));
+        assertFalse(collected("1002"));
+    }
+
+    private static boolean collected(String goodsId) {
+        return Api.getApiServiceInstance().getShopProduct(goodsId, "", "", "", "", "").blockingFirst().getResult().isIsCollection();
+    }
+
     private static ProductDetailsActivity2 open(String goodsId) {
         ProductDetailsActivity2 activity = start(ProductDetailsActivity2.class, new Intent().putExtra("productGoodsId", goodsId));
         TextView name = activity.findViewById(R.id.text_name_title_v);
