@@ -367,13 +367,13 @@ public class PublishEvaluationActivity extends BasePresenterActivity implements 
         if (resultCode == 1004) {
 
             if(data!=null) {
-                // Only a 1004 result for request 1001 replaces the row's photos with the picker's
-                // selection.
+                // Only a 1004 result for request 1001 adds the picker's selection to the row's
+                // photos (the picker was limited to the room left).
                 if (requestCode == 1001) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (images != null) {
 
-                        publishEvaluationBean.get(position).setSelImageList(images);
+                        publishEvaluationBean.get(position).getSelImageList().addAll(images);
                         publishEvaluationAdapter.setDate(publishEvaluationBean);
                         publishEvaluationAdapter.notifyDataSetChanged();
 

@@ -1,0 +1,40 @@
+package com.solverel.ui.order.myorder.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solverel.R;
+import com.solverel.TestSupport;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class LookCommentActivityTest extends TestSupport {
+
+    @Test
+    public void showsTheEvaluationOfAnOrder() {
+        login();
+        View list = open("2003").findViewById(R.id.swipe_recycler_view);
+        waitUntil("the evaluation", () -> {
+            layOut(list);
+            return shows(list, "点火顺畅，包装完好");
+        });
+        assertTrue(shows(list, "四支装") && shows(list, "★★★★★") && shows(list, "2024-04-20 10:00:00"));
+        assertEquals(1, ((ViewGroup) list.findViewById(R.id.ll_pictures)).getChildCount());
+    }
+
+    @Test
+    public void anOrderNotYetEvaluatedShowsTheRefusalAndAnEmptyList() {
+        login();
+        LookCommentActivity activity = open("2002");
+        waitUntil("the refusal", () -> "订单待评价，不能进行此操作".equals(latestToast()));
+        assertTrue(shows(activity.findViewById(R.id.swipe_recycler_view), "空空如也"));
+    }
+
+    private static LookCommentActivity open(String orderId) {
+        return start(LookCommentActivity.class, new Intent().putExtra("gId", orderId));
+    }
+}
