@@ -1,6 +1,9 @@
 package com.solverel.ui.shopdetail.activity;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,6 +11,7 @@ import android.widget.TextView;
 import com.solverel.Api;
 import com.solverel.R;
 import com.solverel.TestSupport;
+import com.solverel.common.views.swipe.PullRecyclerViewWithStatusView;
 import com.solverel.ui.registerlogin.LoginActivity;
 
 import org.junit.Test;
@@ -40,6 +44,28 @@ public class ShopDetailActivityTest extends TestSupport {
 
         click(activity, R.id.ll_good_class);
         assertEquals("202", started(ShopClassActivity.class).getStringExtra("storeId"));
+    }
+
+    /** Pulling up at the end of the category list turns to all the store's goods; the intro tab shows the store's words. */
+    @Test
+    public void theCategoryListLeadsOnToAllGoodsAndTheIntro() {
+        login();
+        ShopDetailActivity activity = open("202");
+        PullRecyclerViewWithStatusView list = activity.findViewById(R.id.recyclerView);
+        waitUntil("the categories", () -> {
+            layOut(list);
+            return shows(list, "易/损/件");
+        });
+        waitUntil("all the goods", () -> {
+            pullUp(list);
+            layOut(list);
+            return !shows(list, "易/损/件") && list.getRecyclerView().getChildCount() == 4;
+        });
+        assertTrue(activity.findViewById(R.id.ll_all_good_v).isSelected());
+
+        click(activity, R.id.ll_dpjj);
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals("博世授权经销", ((TextView) activity.findViewById(R.id.tv_details)).getText().toString());
     }
 
     @Test
@@ -77,6 +103,18 @@ public class ShopDetailActivityTest extends TestSupport {
         TextView name = activity.findViewById(R.id.tv_shop_name);
         waitUntil("the store", () -> name.getText().length() > 0);
         return activity;
+    }
+
+    /** A finger's pull up from the bottom of a pull-to-refresh list, far enough to load more, and its release. */
+    private static void pullUp(View list) {
+        long now = SystemClock.uptimeMillis();
+        int[] ys = {1500, 1400, 100};
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean followed(String storeId) {
