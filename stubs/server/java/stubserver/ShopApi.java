@@ -57,8 +57,8 @@ final class ShopApi {
         routes.shop("loadSubCategories", r -> {
             String parentId = r.need("parentId");
             r.db.get("categories", "id", parentId, "分类");
-            return r.db.where("categories", "parentId", parentId).stream().map(c -> obj("type", 1, "newType", 1,
-                    "cateType", b(c, "tyre") ? 2 : 1, "category", category(r, c), "subCategories", category(r, c).get("subCategories"),
+            return r.db.where("categories", "parentId", parentId).stream().map(c -> obj("type", 1, "newType", b(c, "tyre") ? 1 : 2,
+                    "cateType", b(c, "tyre") ? 2 : 0, "category", category(r, c), "subCategories", category(r, c).get("subCategories"),
                     "brandList", brands(r, r.db.where("goods", inCategory(r, s(c, "id")))))).collect(Collectors.toList());
         });
         routes.shop("loadGoodsByCategoryAndSort", r -> {
