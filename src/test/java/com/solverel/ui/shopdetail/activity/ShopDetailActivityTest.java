@@ -1,9 +1,6 @@
 package com.solverel.ui.shopdetail.activity;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -105,17 +102,6 @@ public class ShopDetailActivityTest extends TestSupport {
         return activity;
     }
 
-    /** A finger's pull up from the bottom of a pull-to-refresh list, far enough to load more, and its release. */
-    private static void pullUp(View list) {
-        long now = SystemClock.uptimeMillis();
-        int[] ys = {1500, 1400, 100};
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static boolean followed(String storeId) {
         return Api.getApiServiceInstance().loadDetail(storeId, "", "test").blockingFirst().getResult().getCollect();

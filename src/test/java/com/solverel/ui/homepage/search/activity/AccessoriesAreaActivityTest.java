@@ -2,9 +2,6 @@ package com.solverel.ui.homepage.search.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +11,8 @@ import com.solverel.common.views.swipe.PullRecyclerViewWithStatusView;
 
 import org.junit.Test;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AccessoriesAreaActivityTest extends TestSupport {
 
@@ -34,15 +29,6 @@ public class AccessoriesAreaActivityTest extends TestSupport {
         return list;
     }
 
-    /** Pulls a refresh layout up past its footer and lets go, as a finger does at the end of the list. */
-    private static void pullUp(View refreshLayout) {
-        long now = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, 560, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
 
     /** A searched car make lists the parts stores for it; a store opens its details. */
     @Test
