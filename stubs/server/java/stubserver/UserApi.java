@@ -256,11 +256,11 @@ final class UserApi {
                     .map(e -> obj("time", e.getKey(), "storeScoreDetailDtoList", e.getValue())).collect(Collectors.toList()));
         });
 
-        // Message settings: a setting is on when the user's "messageOn" holds its value
+        // Message settings: a setting is on when the user's "messageOn" holds its value; memo "1" marks one that is off, as the app reads it
         routes.shop("getMessages", r -> {
             Map<String, Object> user = r.user();
             return maps(r.db.config(), "messageSettings").stream().map(m -> obj("valuename", s(m, "valuename"),
-                    "value", s(m, "value"), "memo", list(user, "messageOn").contains(s(m, "value")) ? "1" : "0"))
+                    "value", s(m, "value"), "memo", list(user, "messageOn").contains(s(m, "value")) ? "0" : "1"))
                     .collect(Collectors.toList());
         });
         routes.shop("upDateMessage", r -> {
