@@ -138,7 +138,7 @@ final class UserApi {
             r.db.insert("users", "phone", phone, "password", r.need("password"), "name", r.need("name"),
                     "ownerId", s(owner, "id"), "storeName", s(owner, "storeName"), "audit", b(owner, "audit"),
                     "isAdmin", r.flag("isAdmin"), "noViewOrder", r.i("noViewOrder", 0), "noViewRefund", r.i("noViewRefund", 0),
-                    "receiveMessage", true, "shopStatus", 1, "tticarstatus", 1);
+                    "receiveMessage", true, "shopStatus", r.i("noViewOrder", 0), "tticarstatus", r.i("noViewRefund", 0));
             r.msg = "子账号已添加";
             return "";
         });
@@ -165,7 +165,8 @@ final class UserApi {
                 throw fail("未知的权限类型");
             }
             sub.put(key, n(sub, key) == 1 ? 0 : 1);
-            r.msg = n(sub, key) == 1 ? "已开启" : "已关闭";
+            // 0 is on, as the app's switches show it
+            r.msg = n(sub, key) == 0 ? "已开启" : "已关闭";
             return s(sub, key);
         });
         routes.shop("IdentitySwitch", r -> {
