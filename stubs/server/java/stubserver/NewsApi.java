@@ -51,7 +51,9 @@ final class NewsApi {
             List<Map<String, Object>> messages = messages(r, user, "daydayheadlines").stream()
                     .filter(m -> indexId.isEmpty() || s(m, "id").equals(indexId)).collect(Collectors.toList());
             return readPage(r, user, messages, m -> obj("path", r.db.img(s(m, "path")), "indexId", s(m, "id"), "type", "1",
-                    "title", s(m, "title"), "memo", s(m, "content"), "detail", s(m, "content"), "ctime", s(m, "time"),
+                    "title", s(m, "title"), "memo", s(m, "content"), "detail", s(m, "content"),
+                    // the headline list reads ctime as epoch milliseconds
+                    "ctime", String.valueOf(java.sql.Timestamp.valueOf(s(m, "time")).getTime()),
                     "share", ShopApi.share(r, s(m, "title"), url(m))));
         });
         routes.shop("loadCouponNews", r -> readPage(r, r.user(), "coupon", m -> obj("title", s(m, "title"), "content", s(m, "content"),
