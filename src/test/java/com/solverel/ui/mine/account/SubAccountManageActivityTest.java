@@ -101,4 +101,21 @@ public class SubAccountManageActivityTest extends TestSupport {
         waitUntil("the refusal", () -> "子账号不存在".equals(latestToast()));
         assertTrue(shop.isChecked());
     }
+
+    @Test
+    public void theNextPageIsAddedAtTheEndOfTheList() {
+        login();
+        for (int i = 10; i < 21; i++) {
+            assertTrue(Api.getApiServiceInstance().saveSubAccount(false, "员工" + i, "abc123", "139000000" + i, 0, 0).blockingFirst().isSuccess());
+        }
+        RecyclerView list = accounts(10);
+        waitUntil("the second page", () -> {
+            dragUp(list);
+            layOut(list);
+            return list.getAdapter().getItemCount() == 12;
+        });
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("员工20", ((SubAccountAdapter) list.getAdapter()).getList().get(11).getName());
+    }
 }
