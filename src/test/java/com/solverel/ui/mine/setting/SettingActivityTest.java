@@ -26,6 +26,8 @@ public class SettingActivityTest extends TestSupport {
         SettingActivity activity = start(SettingActivity.class);
         click(activity, R.id.ll_message_setting);
         started(MessageSettingActivity.class);
+        click(activity, R.id.ll_withdraw_safe);
+        started(WithdrawSafeSettingActivity.class);
         click(activity, R.id.ll_contact_our);
         ContactOurActivity contact = start(ContactOurActivity.class, started(ContactOurActivity.class));
         click(contact, R.id.ll_contact);
