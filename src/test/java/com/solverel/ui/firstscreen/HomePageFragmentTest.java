@@ -36,7 +36,7 @@ public class HomePageFragmentTest extends TestSupport {
         settle();
         List<View> views = new ArrayList<>();
         for (int step = 0; step < 100; step++) {
-            layOut(activity.getWindow().getDecorView()); // the rows' own lists fill at their layout
+            layOut(page); // the rows' own lists fill at their layout
             collect(page, views);
             if (!page.canScrollVertically(1)) {
                 break;

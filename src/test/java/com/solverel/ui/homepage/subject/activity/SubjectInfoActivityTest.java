@@ -30,6 +30,7 @@ public class SubjectInfoActivityTest extends TestSupport {
         RecyclerView list = ((PullRecyclerViewWithStatusView) activity.findViewById(R.id.swipe_refresh_status_view)).getRecyclerView();
         // the count-down row and the four goods
         waitUntil("the goods", () -> list.getAdapter().getItemCount() == 5);
+        settle(); // the title comes with another call
         assertEquals("春季保养节", ((TextView) activity.findViewById(R.id.top_title)).getText().toString());
 
         layOut(list);
