@@ -196,7 +196,9 @@ public class IntentUtil {
             case "305":
                 intent = new Intent(context, NewsMaterialMainActivity.class);
                 // Code 305 starts the page at once, while the notification is still being built,
-                // so the page opens even if the user never taps it.
+                // so the page opens even if the user never taps it. The context is not an
+                // Activity, so the start needs NEW_TASK.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
             default:
@@ -310,9 +312,7 @@ public class IntentUtil {
                 intent.putExtra("articleId", value);
                 break;
             case "200": //到天天二手首页
-                // Code 200 opens the page directly, and intent stays null so the block below does
-                // not run.
-                TyreSubjectInfoActivity.open(context);
+                intent = new Intent(context, TyreSubjectInfoActivity.class);
                 break;
             case "201": //到秒赚专区
                 intent = new Intent(context, SecondKillActivity.class);
@@ -356,8 +356,6 @@ public class IntentUtil {
                 break;
             case "305":
                 intent = new Intent(context, NewsMaterialMainActivity.class);
-                // Code 305 is started twice: once here without NEW_TASK, and again below with it.
-                context.startActivity(intent);
                 break;
                 default:
                 intent = new Intent(context, MainActivity.class);
