@@ -11,7 +11,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.zip.CRC32;
@@ -85,9 +87,24 @@ final class Files {
         }
     }
 
-    /** The log store: POST /sls/{project}/logstores/{logStore} with a JSON log group is kept. */
+    /**
+     * The log store: POST /sls/{project}/logstores/{logStore} with a JSON log group is kept; GET on
+     * the same path answers the groups kept there, oldest first.
+     */
     private static void log(HttpExchange exchange, Store store, String path, byte[] body) throws IOException {
         String[] parts = path.split("/");
+        if (parts.length == 5 && "logstores".equals(parts[3]) && "GET".equals(exchange.getRequestMethod())) {
+            List<Object> groups = new ArrayList<>();
+            synchronized (store) {
+                for (Map<String, Object> log : store.logs) {
+                    if (parts[2].equals(Store.s(log, "project")) && parts[4].equals(Store.s(log, "logStore"))) {
+                        groups.add(log.get("group"));
+                    }
+                }
+            }
+            StubServer.send(exchange, 200, "application/json", StubServer.GSON.toJson(groups).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (!"POST".equals(exchange.getRequestMethod()) || parts.length != 5 || !"logstores".equals(parts[3])) {
             StubServer.send(exchange, 404, "application/json", "{\"errorCode\":\"NotFound\"}".getBytes(StandardCharsets.UTF_8));
             return;
