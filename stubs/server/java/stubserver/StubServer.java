@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 /**
@@ -44,6 +45,8 @@ public final class StubServer implements HttpHandler {
 
     /** Where the running server's reset hook is kept, so that every class loader finds the same server. */
     private static final String RESET_KEY = "stubserver.reset";
+    /** Where the running server's hook for one value of its config is kept (see set). */
+    private static final String CONFIG_KEY = "stubserver.config";
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -142,6 +145,11 @@ public final class StubServer implements HttpHandler {
                 throw new IllegalStateException(e);
             }
             properties.put(RESET_KEY, (Runnable) store::reset);
+            properties.put(CONFIG_KEY, (BiConsumer<String, Object>) (key, value) -> {
+                synchronized (store) {
+                    store.config().put(key, value);
+                }
+            });
         }
     }
 
@@ -153,6 +161,13 @@ public final class StubServer implements HttpHandler {
             throw new IllegalStateException("the server on " + BASE + " belongs to another process");
         }
         ((Runnable) hook).run();
+    }
+
+    /** Puts one value into the running server's config (such as the version it offers) until the next reset. */
+    @SuppressWarnings("unchecked")
+    public static void set(String key, Object value) {
+        start();
+        ((BiConsumer<String, Object>) System.getProperties().get(CONFIG_KEY)).accept(key, value);
     }
 
     public static void main(String[] args) {

@@ -1,0 +1,120 @@
+package com.solverel.ui.update;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solverel.R;
+import com.solverel.SolveRelApp;
+import com.solverel.TestSupport;
+import com.solverel.common.entity.UpdateAppInfoEntity;
+import com.solverel.common.utils.persistence.FastData;
+import com.solverel.ui.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DialogActivityTest extends TestSupport {
+
+    /** The server offers this version (the app is 3.2.3). */
+    private static void offer(String version, String forced) {
+        Map<String, Object> update = new HashMap<>();
+        update.put("valuename", version);
+        update.put("notes", "修复已知问题");
+        update.put("forced", forced);
+        StubServer.set("update", update);
+    }
+
+    /** The start of the update download that the main screen asks for, or null when it asks for none. */
+    private static Intent download() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (UpdateService.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static String text(DialogActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndOfferedForInstall() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The storage stays where the app's paths were taken at its first use (in this JVM, maybe by an earlier test).
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(UpdateAppInfoEntity.getInstance().ARK_SAVE_DIR).getParent());
+        offer("3.3.0", "0");
+        login();
+        MainActivity main = start(MainActivity.class);
+        waitUntil("the update notice", () -> main.findViewById(R.id.tv_notice).getVisibility() == View.VISIBLE);
+        assertEquals("0", SolveRelApp.updater);
+        Intent download = download();
+        assertEquals("3.3.0", download.getStringExtra("downloadServerVersionName"));
+
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        Intent prompt = started(DialogActivity.class);
+        assertEquals(DialogActivity.FROMUPDATESERVICE, prompt.getStringExtra("from"));
+        assertTrue(new File(FastData.getCopyApkFilePath()).length() > 0);
+        assertEquals("3.3.0", FastData.getDownloadApkVersion());
+
+        DialogActivity activity = start(DialogActivity.class, prompt);
+        assertEquals("3.3.0", text(activity, R.id.update_version_name));
+        assertEquals("修复已知问题", text(activity, R.id.update_version_memo));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cancel).getVisibility());
+        click(activity, R.id.install_now);
+        Intent install;
+        do {
+            install = shadowOf(activity).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(install.getAction()));
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.solverel.provider", install.getData().getAuthority());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void onlyAHigherVersionNumberIsDownloaded() {
+        login();
+        start(MainActivity.class);
+        settle();
+        assertNull("the same version", download());
+        offer("3.1.9", "0");
+        start(MainActivity.class);
+        settle();
+        assertNull(download());
+        offer("3.2.10", "0");
+        start(MainActivity.class);
+        waitUntil("the download", () -> download() != null);
+    }
+
+    @Test
+    public void aForcedUpdateHasNoCancelAndClosingItLeavesTheApp() {
+        offer("4.0.0", "1");
+        login();
+        MainActivity main = start(MainActivity.class);
+        waitUntil("the download", () -> download() != null);
+        ActivityController<DialogActivity> dialog = Robolectric.buildActivity(DialogActivity.class,
+                new Intent().putExtra("from", DialogActivity.FROMMAINACTIVITY)).setup();
+        assertEquals(View.GONE, dialog.get().findViewById(R.id.cancel).getVisibility());
+        dialog.pause().stop().destroy();
+        assertTrue(main.isFinishing());
+    }
+}
