@@ -1,6 +1,9 @@
 package com.solverel.ui.update;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -12,6 +15,7 @@ import com.solverel.TestSupport;
 import com.solverel.common.entity.UpdateAppInfoEntity;
 import com.solverel.common.utils.persistence.FastData;
 import com.solverel.ui.MainActivity;
+import com.solverel.ui.mine.setting.SettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,6 +92,30 @@ public class DialogActivityTest extends TestSupport {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.solverel.provider", install.getData().getAuthority());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void fromTheSettingsAVersionNotYetDownloadedIsDownloadedWithItsProgressShown() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(UpdateAppInfoEntity.getInstance().ARK_SAVE_DIR).getParent());
+        offer("3.3.0", "0");
+        login();
+        start(MainActivity.class);
+        waitUntil("the check", () -> download() != null);
+        SettingActivity settings = start(SettingActivity.class);
+        assertEquals("有新版本", ((TextView) settings.findViewById(R.id.tv_update_state)).getText().toString());
+        click(settings, R.id.ll_check_update);
+        DialogActivity activity = start(DialogActivity.class, started(DialogActivity.class));
+        click(activity, R.id.install_now);
+        assertTrue(activity.isFinishing());
+        Intent download = download();
+        assertTrue(download.getBooleanExtra("showProgress", false));
+
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("the finished download", () -> shadowOf(manager).getNotification(0) != null
+                && "下载完成,点击安装".equals(String.valueOf(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT))));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(sent -> "action.exit".equals(sent.getAction())));
     }
 
     @Test
