@@ -75,11 +75,14 @@ public abstract class TestSupport {
         return controller.setup().get();
     }
 
-    /** Runs the main looper until the condition holds (answers of the server arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds (answers of the server arrive on other threads); its clock goes
+     * on as the waiting does, so frames (layout passes) and delayed posts run as on a device.
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -69,9 +69,11 @@ public class DialogActivityTest extends TestSupport {
         offer("3.3.0", "0");
         login();
         MainActivity main = start(MainActivity.class);
-        waitUntil("the update notice", () -> main.findViewById(R.id.tv_notice).getVisibility() == View.VISIBLE);
+        Intent[] asked = new Intent[1];
+        waitUntil("the download", () -> (asked[0] = download()) != null);
+        Intent download = asked[0];
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_notice).getVisibility());
         assertEquals("0", SolveRelApp.updater);
-        Intent download = download();
         assertEquals("3.3.0", download.getStringExtra("downloadServerVersionName"));
 
         Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
