@@ -161,6 +161,7 @@ public abstract class TestSupport {
         } finally {
             System.setOut(out);
         }
+        settle(); // the app's handling of the answer (its toast) comes after the server's print
         java.util.regex.Matcher code = java.util.regex.Pattern.compile("verification code for .*: (\\d{6})").matcher(printed.toString());
         code.find();
         return code.group(1);
