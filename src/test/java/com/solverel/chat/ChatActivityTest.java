@@ -13,6 +13,7 @@ import com.solverel.ui.registerlogin.LoginActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 public class ChatActivityTest extends TestSupport {
@@ -47,7 +48,7 @@ public class ChatActivityTest extends TestSupport {
         waitUntil("the conversations", () -> again.findViewById(R.id.lv_conversation) != null);
         ListView conversations = again.findViewById(R.id.lv_conversation);
         layOut(conversations);
-        withText(row(conversations, "kefu001"), "有壳牌机油吗");
+        assertTrue(shows(row(conversations, "kefu001"), "有壳牌机油吗"));
     }
 
     @Test

@@ -50,8 +50,8 @@ public class VinDetailsActivityTest extends TestSupport {
         VinDetailsActivity activity = open();
         assertEquals("LSVAU2181C2184847", ((TextView) activity.findViewById(R.id.tv_car_vin)).getText().toString());
         RecyclerView parameters = filled(activity.getSupportFragmentManager().findFragmentByTag("maintain").getView(), R.id.recyler_list_second);
-        withText(parameters, "发动机型号");
-        withText(parameters, "CSR");
+        assertTrue(shows(parameters, "发动机型号"));
+        assertTrue(shows(parameters, "CSR"));
     }
 
     @Test
@@ -71,9 +71,9 @@ public class VinDetailsActivityTest extends TestSupport {
         assertEquals("LSVAU2181C2184847", ((TextView) schedule.findViewById(R.id.tv_car_vin)).getText().toString());
         RecyclerView due = filled(schedule.getWindow().getDecorView(), R.id.recyler_list);
         assertEquals(3, due.getAdapter().getItemCount());
-        withText(due, "机油");
-        withText(due, "机油滤清器");
-        withText(due, "轮胎");
+        assertTrue(shows(due, "机油"));
+        assertTrue(shows(due, "机油滤清器"));
+        assertTrue(shows(due, "轮胎"));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class VinDetailsActivityTest extends TestSupport {
 
         VinMaintainBrandActivity products = start(VinMaintainBrandActivity.class, started(VinMaintainBrandActivity.class));
         RecyclerView list = filled(products.getWindow().getDecorView(), R.id.recyler_list);
-        withText(row(list, "NGK"), "编号：101905601F");
+        assertTrue(shows(row(list, "NGK"), "编号：101905601F"));
         assertEquals("OE号：101905601F", ((TextView) products.findViewById(R.id.tv_poe_code)).getText().toString());
         assertEquals("上汽大众朗逸 1.6L 自动 舒适版", ((TextView) products.findViewById(R.id.tv_car_vehicle_type)).getText().toString());
     }
@@ -104,15 +104,15 @@ public class VinDetailsActivityTest extends TestSupport {
 
         VinMatchingresultsActivity results = start(VinMatchingresultsActivity.class, matches);
         RecyclerView parts = filled(results.getWindow().getDecorView(), R.id.recyler_list);
-        withText(parts, "OE号：1K0698451E");
-        withText(parts, "参考价：¥420.00");
+        assertTrue(shows(parts, "OE号：1K0698451E"));
+        assertTrue(shows(parts, "参考价：¥420.00"));
         withText(parts, "适用车型").performClick();
         PopupWindow[] window = new PopupWindow[1];
         waitUntil("the cars", () -> (window[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null);
         RecyclerView cars = window[0].getContentView().findViewById(R.id.recyler_list);
         layOut(cars);
         assertEquals(2, cars.getAdapter().getItemCount());
-        withText(cars, "上汽大众 朗逸 2015 朗逸 1.6L 自动 舒适版");
+        assertTrue(shows(cars, "上汽大众 朗逸 2015 朗逸 1.6L 自动 舒适版"));
     }
 
     @Test
@@ -131,6 +131,6 @@ public class VinDetailsActivityTest extends TestSupport {
         VinMatchingresultsActivity results = start(VinMatchingresultsActivity.class, started(VinMatchingresultsActivity.class));
         RecyclerView parts = results.findViewById(R.id.recyler_list);
         layOut(parts);
-        withText(parts, "OE号：06A115561B");
+        assertTrue(shows(parts, "OE号：06A115561B"));
     }
 }

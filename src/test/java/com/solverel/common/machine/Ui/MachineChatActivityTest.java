@@ -29,7 +29,7 @@ public class MachineChatActivityTest extends TestSupport {
         click(activity, R.id.iv_fasong);
         waitUntil("the answer", () -> list.getAdapter().getCount() == 3);
         layOut(list);
-        withText(list, "我要买机油");
+        assertTrue(shows(list, "我要买机油"));
         TextView answer = list.getChildAt(2).findViewById(R.id.tv_message_you);
         assertTrue(answer.isShown());
         assertTrue(answer.getText().toString().startsWith("为您找到2件相关商品：壳牌超凡喜力全合成机油 5W-30 ¥"));

@@ -21,7 +21,7 @@ public class WitnessActivityTest extends TestSupport {
         RecyclerView list = ((PullRecyclerViewWithStatusView) activity.findViewById(R.id.swipe_recycler_view)).getRecyclerView();
         waitUntil("the stories", () -> list.getAdapter().getItemCount() == 2);
         layOut(list);
-        withText(list, "第2022期");
+        assertTrue(shows(list, "第2022期"));
 
         row(list, "第一千家合作门店").findViewById(R.id.ll_item).performClick();
         Intent started = started(WebViewActivity.class);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 public class SubjectInfoActivityTest extends TestSupport {
@@ -44,6 +45,6 @@ public class SubjectInfoActivityTest extends TestSupport {
         open("303");
         waitUntil("the notice", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), "活动已过期");
+        assertTrue(shows(dialog.getWindow().getDecorView(), "活动已过期"));
     }
 }

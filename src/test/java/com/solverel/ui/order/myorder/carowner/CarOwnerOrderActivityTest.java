@@ -12,6 +12,7 @@ import com.solverel.ui.homepage.search.activity.Search_ProductActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 public class CarOwnerOrderActivityTest extends TestSupport {
@@ -37,8 +38,8 @@ public class CarOwnerOrderActivityTest extends TestSupport {
         CarOwnerOrderActivity activity = start(CarOwnerOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarOwnerOrderActivity.class).putExtra("tab", 2));
         RecyclerView list = page(activity, 2, 1);
-        withText(list, "收货人：陈先生");
-        withText(list, "待收货");
+        assertTrue(shows(list, "收货人：陈先生"));
+        assertTrue(shows(list, "待收货"));
 
         withText(list, "一键采购").performClick();
         assertEquals("壳牌超凡喜力全合成机油 5W-30", started(Search_ProductActivity.class).getStringExtra("searchStr"));
