@@ -642,8 +642,8 @@ final class OrderApi {
         String now = Store.now();
         order.put("ship", obj("company", s(r.db.config(), "carrier"), "number", "SF" + s(order, "id"), "type", "1",
                 "name", s(store, "owner"), "mobile", s(store, "tel"), "tel", s(store, "tel"), "path", "carrier.png", "time", now,
-                "remark", "", "imgs", "", "track", Arrays.asList(
-                        obj("content", "卖家已发货", "time", now, "lat", d(store, "latitude"), "lng", d(store, "longitude")))));
+                "remark", "", "imgs", "", "track", new ArrayList<>(Arrays.asList(
+                        obj("content", "卖家已发货", "time", now, "lat", d(store, "latitude"), "lng", d(store, "longitude"))))));
         order.put("status", "44");
         NewsApi.notify(r, s(order, "userId"), "systemnewsorderlist", "订单已发货", "订单" + s(order, "id") + "已发货", s(order, "id"));
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solverel.Api;
 import com.solverel.R;
 import com.solverel.TestSupport;
 import com.solverel.ui.submit.activity.PaymentActivity;
@@ -40,6 +41,25 @@ public class OrderDetailActivityTest extends TestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_yes).performClick();
         waitUntil("the deletion", activity::isFinishing);
         assertEquals("订单已删除", latestToast());
+    }
+
+    @Test
+    public void remindsToShipAnOrderThenConfirmsItsReceipt() {
+        login();
+        OrderDetailActivity activity = start(OrderDetailActivity.class, new Intent().putExtra("orderId", "2006"));
+        TextView status = activity.findViewById(R.id.tv_order_statu);
+        waitUntil("the order", () -> "待发货".equals(status.getText().toString()));
+        bottom(activity, R.id.bt_tx_fahuo).performClick();
+        waitUntil("the reminder", () -> "已提醒卖家，卖家已发货".equals(latestToast()));
+
+        OrderDetailActivity shipped = start(OrderDetailActivity.class, new Intent().putExtra("orderId", "2006"));
+        TextView shippedStatus = shipped.findViewById(R.id.tv_order_statu);
+        waitUntil("the shipped order", () -> "待收货".equals(shippedStatus.getText().toString()));
+        bottom(shipped, R.id.bt_ok_shouhuo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alreadyReceive).performClick();
+        waitUntil("the receipt", shipped::isFinishing);
+        assertEquals("已确认收货", latestToast());
+        assertEquals("55", Api.getApiServiceInstance().loadOrderDetail("2006").blockingFirst().getResult().getStatus());
     }
 
     @Test

@@ -55,9 +55,10 @@ public class MyOrderActivityTest extends TestSupport {
     @Test
     public void receivesTheCheckedOrdersAtOnceAndNoneUnchecked() {
         login();
+        Api.getApiServiceInstance().remindSend("2006").blockingFirst(); // the seller ships it now
         MyOrderActivity activity = start(MyOrderActivity.class, new Intent().putExtra("tab", "tab3"));
         RecyclerView list = shownList(activity);
-        waitUntil("the orders to receive", () -> list.getChildCount() == 1);
+        waitUntil("the orders to receive", () -> list.getAdapter().getItemCount() == 2);
         View page = (View) list.getParent().getParent().getParent();
 
         page.findViewById(R.id.btn_settle).performClick();
@@ -66,8 +67,9 @@ public class MyOrderActivityTest extends TestSupport {
         page.findViewById(R.id.iv_select_all).performClick();
         page.findViewById(R.id.btn_settle).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alreadyReceive).performClick();
-        waitUntil("the receipt", () -> "已确认收货1个订单".equals(latestToast()));
+        waitUntil("the receipt", () -> "已确认收货2个订单".equals(latestToast()));
         assertEquals("55", status("2001"));
+        assertEquals("55", status("2006"));
         assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
     }
 
