@@ -384,7 +384,9 @@ final class OrderApi {
         for (Map<String, Object> entry : orderList) {
             for (Map<String, Object> item : maps(entry, "orderGoodsList")) {
                 Map<String, Object> goods = ShopApi.goods(r, s(item, "goodsId"));
-                Map<String, Object> sku = ShopApi.sku(goods, s(item, "skuId"));
+                // A car-owner order's goods name their variant by its name only
+                Map<String, Object> sku = ShopApi.sku(goods, s(item, "skuId").isEmpty() ? maps(goods, "skus").stream()
+                        .filter(k -> s(k, "name").equals(s(item, "skuName"))).map(k -> s(k, "id")).findFirst().orElse("") : s(item, "skuId"));
                 int count = n(item, "count");
                 if (count <= 0) {
                     throw fail("购买数量不正确");
