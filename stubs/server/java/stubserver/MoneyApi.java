@@ -59,7 +59,7 @@ final class MoneyApi {
                     "recAddr", UserApi.region(r, s(address, "provinceid")) + UserApi.region(r, s(address, "cityid")) + s(address, "addr"),
                     "sendTypeName", "2".equals(s(order, "sendType")) ? "到店自提" : "物流配送", "shipName", s(map(order.get("ship")), "company"),
                     "totalCount", String.valueOf(maps(order, "goods").stream().mapToInt(g -> n(g, "count")).sum()),
-                    "totalMoney", money(goods), "allAmount", money(goods + d(order, "fee") - d(order, "discount")), "addMoney", money(d(order, "fee")),
+                    "totalMoney", money(goods + d(order, "fee") - d(order, "discount")), "allAmount", money(goods), "addMoney", bill(r, s(order, "id")),
                     "goodsOrderGoods", maps(order, "goods").stream().map(g -> obj("goodsName", s(g, "name"), "standardName", s(g, "skuName"),
                             "imgPath", r.db.img(s(g, "path")), "price", s(g, "price"), "count", s(g, "count"),
                             "returnType", s(g, "status"), "returnDesc", s(g, "statusDoc"))).collect(Collectors.toList()));
@@ -70,8 +70,8 @@ final class MoneyApi {
             double total = goods.stream().mapToDouble(g -> d(g, "price") * n(g, "count")).sum();
             return obj("shopName", s(sale, "shopName"), "shopImg", r.db.img(s(sale, "shopImg")), "carNo", s(sale, "carNo"),
                     "orderTime", s(sale, "orderTime"), "accountTime", s(sale, "accountTime"),
-                    "totalCount", String.valueOf(goods.stream().mapToInt(g -> n(g, "count")).sum()), "totalMoney", money(total),
-                    "allAmount", money(total + d(sale, "addMoney")), "addMoney", money(d(sale, "addMoney")),
+                    "totalCount", String.valueOf(goods.stream().mapToInt(g -> n(g, "count")).sum()), "totalMoney", money(total + d(sale, "addMoney")),
+                    "allAmount", money(total), "addMoney", bill(r, s(sale, "id")),
                     "goodsOrderGoods", goods.stream().map(g -> obj("goodsName", s(g, "name"), "standardName", s(g, "sku"),
                             "imgPath", r.db.img(s(g, "path")), "price", s(g, "price"), "count", s(g, "count"))).collect(Collectors.toList()));
         });
@@ -286,6 +286,13 @@ final class MoneyApi {
             throw fail("银行卡号不正确");
         }
         return digits;
+    }
+
+    /** The amount of the account's trade that a bill details (addMoney; totalMoney is the paid amount, allAmount the goods). */
+    private static String bill(Req r, String detailId) {
+        String uid = s(account(r), "id");
+        return s(r.db.where("trades", t -> s(t, "userId").equals(uid) && s(t, "detailId").equals(detailId)).stream().findFirst().orElse(null),
+                "moneyDesc");
     }
 
     private static Map<String, Object> mine(Req r, String table, String id, String what) {

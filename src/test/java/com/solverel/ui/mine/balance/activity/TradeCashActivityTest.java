@@ -35,6 +35,16 @@ public class TradeCashActivityTest extends TestSupport {
         TradeDetailActivity trade = start(TradeDetailActivity.class, detail);
         waitUntil("the trade", () -> trade.shopNameTextView.getText().toString().equals("博世授权专营店"));
         assertEquals("2003", trade.tradeOrderId.getText().toString());
+        assertEquals("-238.00", trade.tradeCashNum.getText().toString());
+        assertEquals("实付金额：￥238.00", trade.tradePayInFact.getText().toString());
+        assertEquals("商品总额：￥248.00", trade.tradeTotalMoney.getText().toString());
+
+        clickText(list, "好店账收入");
+        TradeCShopActivity sale = start(TradeCShopActivity.class, shadowOf(activity).getNextStartedActivity());
+        waitUntil("the sale", () -> sale.shopNameTextView.getText().toString().equals("张三汽修厂"));
+        assertEquals("+140.00", sale.tradeCashNum.getText().toString());
+        assertEquals("实付金额：￥140.00", sale.tradePayInFact.getText().toString());
+        assertEquals("商品总额：￥120.00", sale.tradeTotalMoney.getText().toString());
 
         click(activity, R.id.bt_get_cash);
         Intent withdraw = shadowOf(activity).getNextStartedActivity();
