@@ -33,8 +33,10 @@ final class MoneyApi {
         // Account and trades
         routes.shop("storeAccount", r -> {
             Map<String, Object> owner = account(r);
+            Map<String, Object> card = map(owner.get("card"));
+            // checkStatus: the card's review (0 in review, 1 passed, 2 refused), 3 no payout account yet
             return obj("money", money(d(owner, "balance")), "withdrawMoney", money(d(owner, "balance") - d(owner, "freezeMoney")),
-                    "freezeMoney", money(d(owner, "freezeMoney")), "storeId", s(owner, "id"), "checkStatus", s(map(owner.get("card")), "status"));
+                    "freezeMoney", money(d(owner, "freezeMoney")), "storeId", s(owner, "id"), "checkStatus", card.isEmpty() ? "3" : s(card, "status"));
         });
         routes.shop("tradeCashList", r -> {
             String uid = s(account(r), "id");
@@ -109,9 +111,10 @@ final class MoneyApi {
         routes.shop("accountNumber", r -> {
             Map<String, Object> owner = account(r);
             Map<String, Object> card = map(owner.get("card"));
-            return obj("type", s(card, "type"), "name", s(card, "name"), "storeName", s(owner, "storeName"), "bank", s(card, "bank"),
-                    "bankBranch", s(card, "bankBranch"), "cardno", s(card, "cardno"), "payee", s(card, "name"), "payeeNo", s(card, "idCardNo"),
-                    "legalPerson", s(card, "name"), "legalNo", s(card, "idCardNo"), "userCardPath", r.db.img(s(card, "cardOssKeys")),
+            // type 1 personal, other company (the form's first choice, 0, before any account is filed)
+            return obj("type", card.isEmpty() ? "0" : s(card, "type"), "name", s(card, "name"), "storeName", s(owner, "storeName"), "bank", s(card, "bank"),
+                    "bankBranch", s(card, "bankBranch"), "cardno", s(card, "cardno"), "payee", s(card, "payee"), "payeeNo", s(card, "payeeNo"),
+                    "legalPerson", s(card, "legalPerson"), "legalNo", s(card, "legalNo"), "userCardPath", r.db.img(s(card, "cardOssKeys")),
                     "handCardPath", r.db.img(s(card, "authOssKey")), "reason", s(card, "reason"),
                     "share", ShopApi.share(r, "收款授权书", "web/store/authorization/storecash.html"));
         });
@@ -140,12 +143,13 @@ final class MoneyApi {
         });
         routes.shop("accountReceiveSave", r -> {
             Map<String, Object> owner = account(r);
-            String phone = r.need("phoneMobile");
-            if (!phone.matches("1\\d{10}")) {
-                throw fail("手机号格式不正确");
-            }
+            // As CashBankActivity sends them: the account name in phoneMobile, the legal person and id in openWxLogin and
+            // wxLoginCode; name and idCardNo are the payee's, whom only a personal account (type 1) names.
+            boolean personal = r.i("type", 2) == 1;
             owner.put("card", obj("id", r.db.id(), "bank", r.need("bankCardName"), "bankBranch", r.p("bankCardAddr"),
-                    "name", r.need("name"), "idCardNo", r.need("idCardNo"), "phone", phone, "cardno", cardNo(r.need("cardNo")),
+                    "name", r.need("phoneMobile"), "payee", personal ? r.need("name") : r.p("name"),
+                    "payeeNo", personal ? r.need("idCardNo") : r.p("idCardNo"), "legalPerson", r.need("openWxLogin"),
+                    "legalNo", r.need("wxLoginCode"), "cardno", cardNo(r.need("cardNo")),
                     "type", String.valueOf(r.i("type", 2)), "cardOssKeys", r.p("cardOssKeys"), "authOssKey", r.p("authOssKey"),
                     "status", "1", "reason", ""));
             r.msg = "收款账户已保存";
