@@ -264,7 +264,7 @@ final class MoneyApi {
             ShopApi.toggle(r, "remindCoupons", s(c, "id"), null);
             return coupon(r, c, r.user());
         });
-        routes.shop("shopUseCoupon", r -> usable(r, false));
+        routes.shop("shopUseCoupon", r -> usable(r, !r.has("sellStoreIds"))); // the order's coupon line names no store
         routes.shop("shopUseCouponFree", r -> usable(r, true));
     }
 
@@ -354,7 +354,7 @@ final class MoneyApi {
         return time(s(c, "startTime")) - System.currentTimeMillis();
     }
 
-    private static boolean expired(Map<String, Object> c) {
+    static boolean expired(Map<String, Object> c) {
         return !s(c, "endTime").isEmpty() && time(s(c, "endTime")) < System.currentTimeMillis();
     }
 
@@ -387,7 +387,7 @@ final class MoneyApi {
     }
 
     /**
-     * The coupons for an order: the stores' own (platform ones for "free") with their money
+     * The coupons for an order: the stores' own (platform ones for "free" or no store) with their money
      * reached are usable (type 0), the rest not (type 1); couponId is the one chosen now.
      */
     private static Object usable(Req r, boolean platform) {

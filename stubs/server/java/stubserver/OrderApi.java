@@ -446,10 +446,7 @@ final class OrderApi {
                         obj("type", "3", "title", "运费", "valueDesc", "+¥" + money(allFee)),
                         obj("type", "3", "title", "优惠", "valueDesc", "-¥" + money(allGoods + allFee - all))),
                 "allMoney", money(all), "allFee", money(allFee), "articleGoodsId", s(body, "articleGoodsId"),
-                "reductionList", Arrays.asList(reduction(r, uid, platform, "", allGoods,
-                        dtos.stream().map(o -> s(o, "storeId")).collect(Collectors.joining(",")),
-                        dtos.stream().map(o -> money(maps(o, "goodsOrderGoodsList").stream().mapToDouble(g -> d(g, "price") * n(g, "count")).sum()))
-                                .collect(Collectors.joining(",")), allItems)), "goodsOrderDtos", dtos);
+                "reductionList", Arrays.asList(reduction(r, uid, platform, "", allGoods, "", money(allGoods), allItems)), "goodsOrderDtos", dtos);
     }
 
     /**
@@ -488,13 +485,14 @@ final class OrderApi {
 
     /**
      * The coupon line of one store (storeId) or of the whole order (storeId ""): the chosen coupon
-     * or how many could be used, with what the coupon picker is asked with.
+     * or how many could be used, with what the coupon picker is asked with (the order's line names
+     * no store: the picker then offers the platform's coupons).
      */
     private static Map<String, Object> reduction(Req r, String uid, Map<String, Object> use, String storeId, double goodsMoney,
                                                  String storeIds, String storeMoneys, List<Map<String, Object>> goods) {
         long usable = r.db.where("userCoupons", u -> s(u, "userId").equals(uid) && "0".equals(s(u, "status"))).stream()
                 .map(u -> r.db.find("coupons", "id", s(u, "couponId")))
-                .filter(c -> s(c, "storeId").equals(storeId) && goodsMoney >= d(c, "useCondition")).count();
+                .filter(c -> s(c, "storeId").equals(storeId) && goodsMoney >= d(c, "useCondition") && !MoneyApi.expired(c)).count();
         Map<String, Object> coupon = use == null ? null : r.db.find("coupons", "id", s(use, "couponId"));
         return obj("type", "0", "subType", use == null ? "2" : "1", "value", coupon == null ? "0" : s(coupon, "money"),
                 "referId", use == null ? null : Long.parseLong(s(use, "id")), "memo", coupon == null ? "" : s(coupon, "name"),

@@ -39,18 +39,16 @@ public class SubmitActivityTest extends TestSupport {
     @Test
     public void submitsAnOrderWithCouponAddressAndTransportAndThePaymentLeavesItUnpaid() {
         login();
-        SubmitActivity activity = confirmed("1001", "100101");
+        SubmitActivity activity = confirmed("1001", "100101", "2");
         View store = ((ViewGroup) activity.findViewById(R.id.submit_listView)).getChildAt(0);
 
-        store.findViewById(R.id.coupon_btn_user).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        UserCouponActivity coupons = start(UserCouponActivity.class, pick);
-        PullRecyclerViewWithStatusView couponList = coupons.findViewById(R.id.noCouponRecy);
-        waitUntil("the coupons", () -> couponList.getAdapter().getItemCount() > 0);
-        couponList.getRecyclerView().getChildAt(0).performClick();
-        click(coupons, R.id.top_back);
-        shadowOf(activity).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        pickCoupon(activity, store, "可用优惠券(1)");
         waitUntil("the coupon off the total", () -> texts(activity.findViewById(R.id.pay_listView)).contains("-¥20.00"));
+        // the platform's coupon, from the order's own coupon line
+        View platform = ((ViewGroup) activity.findViewById(R.id.narrive_listView)).getChildAt(0);
+        assertEquals("平台优惠券||1张可用|", texts(platform));
+        pickCoupon(activity, platform, "可用优惠券(1)");
+        waitUntil("both coupons off the total", () -> texts(activity.findViewById(R.id.pay_listView)).contains("-¥50.00"));
 
         click(activity, R.id.lin_submit_address);
         ChooseAddressActivity addresses = start(ChooseAddressActivity.class, shadowOf(activity).getNextStartedActivity());
@@ -77,7 +75,7 @@ public class SubmitActivityTest extends TestSupport {
         OrderDetailResponse order = Api.getApiServiceInstance().loadOrderDetail(payment.getStringExtra("orderId")).blockingFirst().getResult();
         assertEquals("22", order.getStatus());
         assertEquals("张三仓库", order.getRecName());
-        assertEquals("248.00", order.getTotalmoney());
+        assertEquals("486.00", order.getTotalmoney());
     }
 
     @Test
@@ -125,12 +123,29 @@ public class SubmitActivityTest extends TestSupport {
         assertTrue(activity.isFinishing());
     }
 
-    /** The confirm screen for one SKU, as the cart hands it on, once the server has priced it. */
+    /** Picks the first usable coupon in the picker that the coupon line opens (the picker shows how many it offers). */
+    private static void pickCoupon(SubmitActivity activity, View line, String offered) {
+        line.findViewById(R.id.coupon_btn_user).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        UserCouponActivity coupons = start(UserCouponActivity.class, pick);
+        PullRecyclerViewWithStatusView couponList = coupons.findViewById(R.id.noCouponRecy);
+        waitUntil("the coupons", () -> couponList.getAdapter().getItemCount() > 0);
+        assertEquals(offered, ((TextView) coupons.findViewById(R.id.shop_text)).getText().toString());
+        couponList.getRecyclerView().getChildAt(0).performClick();
+        click(coupons, R.id.top_back);
+        shadowOf(activity).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+    }
+
     private static SubmitActivity confirmed(String goodsId, String skuId) {
+        return confirmed(goodsId, skuId, "1");
+    }
+
+    /** The confirm screen for a SKU, as the cart hands it on, once the server has priced it. */
+    private static SubmitActivity confirmed(String goodsId, String skuId, String count) {
         Map<String, Object> goods = new HashMap<>();
         goods.put("goodsId", goodsId);
         goods.put("skuId", skuId);
-        goods.put("count", "1");
+        goods.put("count", count);
         Map<String, Object> store = new HashMap<>();
         store.put("orderGoodsList", new ArrayList<>(Collections.singletonList(goods)));
         Map<String, Object> info = new HashMap<>();
