@@ -50,11 +50,7 @@ final class NewsApi {
             String indexId = r.p("indexId");
             List<Map<String, Object>> messages = messages(r, user, "daydayheadlines").stream()
                     .filter(m -> indexId.isEmpty() || s(m, "id").equals(indexId)).collect(Collectors.toList());
-            return readPage(r, user, messages, m -> obj("path", r.db.img(s(m, "path")), "indexId", s(m, "id"), "type", "1",
-                    "title", s(m, "title"), "memo", s(m, "content"), "detail", s(m, "content"),
-                    // the headline list reads ctime as epoch milliseconds
-                    "ctime", String.valueOf(java.sql.Timestamp.valueOf(s(m, "time")).getTime()),
-                    "share", ShopApi.share(r, s(m, "title"), url(m))));
+            return readPage(r, user, messages, m -> headline(r, m));
         });
         routes.shop("loadCouponNews", r -> readPage(r, r.user(), "coupon", m -> obj("title", s(m, "title"), "content", s(m, "content"),
                 "releasetime", s(m, "time"), "h5Url", url(m), "refId", s(m, "refId"))));
@@ -212,6 +208,13 @@ final class NewsApi {
 
     private static Comparator<Map<String, Object>> newestComment() {
         return Comparator.comparing((Map<String, Object> c) -> s(c, "commentTime")).reversed();
+    }
+
+    /** A headline as the home page and the headline list show it: type 106 opens its text, which reads ctime as epoch milliseconds. */
+    static Map<String, Object> headline(Req r, Map<String, Object> m) {
+        return obj("path", r.db.img(s(m, "path")), "indexId", s(m, "id"), "type", "106", "title", s(m, "title"), "memo", s(m, "content"),
+                "detail", s(m, "content"), "ctime", String.valueOf(java.sql.Timestamp.valueOf(s(m, "time")).getTime()),
+                "share", ShopApi.share(r, s(m, "title"), url(m)));
     }
 
     private static String url(Map<String, Object> m) {

@@ -538,20 +538,16 @@ final class ShopApi {
                 "path", r.db.img("share.png"));
     }
 
-    /** The home page rows, each with its values as JSON text, built from the banners, categories, headlines, subjects and goods. */
+    /** The home page rows, each with its values as JSON text, built from the banners, icons, headlines, subjects and goods. */
     private static Object homePage(Req r) {
-        List<Map<String, Object>> icons = r.db.where("categories", "parentId", "0").stream().map(c -> obj("id", s(c, "id"),
-                "name", s(c, "name"), "mainpic", r.db.img(s(c, "path")), "type", "1", "event", "category", "refid", s(c, "id"),
-                "h5url", "", "memo", "")).collect(Collectors.toList());
-        List<Map<String, Object>> headlines = r.db.where("messages", "kind", "daydayheadlines").stream().map(m -> obj("indexId", s(m, "id"),
-                "type", "1", "title", s(m, "title"), "memo", s(m, "content"), "detail", s(m, "content"), "ctime", s(m, "time"),
-                "share", share(r, s(m, "title"), "web/message/" + s(m, "id") + ".html"))).collect(Collectors.toList());
+        List<Map<String, Object>> headlines = r.db.where("messages", "kind", "daydayheadlines").stream().map(m -> NewsApi.headline(r, m))
+                .collect(Collectors.toList());
         List<Map<String, Object>> subjects = r.db.rows("subjects").stream().filter(sub -> !expired(sub)).map(sub -> obj("id", s(sub, "id"),
                 "name", s(sub, "name"), "mainpic", r.db.img(s(sub, "path")), "type", "1", "event", "101", "refid", s(sub, "id"),
                 "h5url", "", "memo", s(sub, "memo"))).collect(Collectors.toList());
         List<Map<String, Object>> rows = new ArrayList<>();
         rows.add(homeRow("1", "10", banners(r, "home")));
-        rows.add(homeRow("2", "30", icons));
+        rows.add(homeRow("2", "30", banners(r, "icon")));
         rows.add(homeRow("3", "70", headlines));
         rows.add(homeRow("4", "40", subjects));
         rows.add(homeRow("5", "60", weekendGoods(r)));

@@ -45,8 +45,8 @@ public class DataStatisticsUtilTest extends TestSupport {
         login();
         MainActivity activity = session();
         View home = activity.findViewById(R.id.swiperecycler_view);
-        waitUntil("the home icons", () -> withText(home, "保养件") != null);
-        clickText(home, "保养件");
+        waitUntil("the home icons", () -> withText(home, "轮胎专区") != null);
+        clickText(home, "轮胎专区");
         click(activity, R.id.lin_my);
         View mine = activity.findViewById(R.id.swipe_recycler_viewer);
         waitUntil("the menu", () -> withText(mine, "我的积分") != null);

@@ -1,5 +1,6 @@
 package com.solverel.ui.firstscreen;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -11,8 +12,17 @@ import android.widget.TextView;
 import com.solverel.R;
 import com.solverel.TestSupport;
 import com.solverel.common.utils.persistence.FastData;
+import com.solverel.flutter.solverel.FlutterActivity;
+import com.solverel.flutter.solverel.utile.FlutterRouterUtil;
 import com.solverel.ui.MainActivity;
 import com.solverel.ui.firstscreen.model.SpecialActivityView;
+import com.solverel.ui.homepage.search.activity.AccessoriesAreaActivity;
+import com.solverel.ui.homepage.secondkill.SecondKillActivity;
+import com.solverel.ui.homepage.sign.SignInActivity;
+import com.solverel.ui.homepage.subject.activity.SubjectListActivity;
+import com.solverel.ui.homepage.subject.activity.TyreSubjectInfoActivity;
+import com.solverel.ui.homepage.witness.WitnessActivity;
+import com.solverel.ui.mine.coupon.activity.QueryCouponActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,12 +64,36 @@ public class HomePageFragmentTest extends TestSupport {
                 assertEquals("the two running subjects", 2, ((SpecialActivityView) view).lvListView.getAdapter().getItemCount());
             }
         }
-        for (String text : new String[]{"保养件", "易损件", "轮胎", "电器件", "春季保养节火热进行中",
+        for (String text : new String[]{"轮胎专区", "限时秒杀", "专题活动", "配件城", "领券中心", "每日签到", "客户见证", "春季保养节火热进行中",
                 "曼牌机油滤清器 W719/45", "¥38.00", "NGK铱铂金火花塞 ILKAR7B11", "博世授权专营店"}) {
             assertTrue(text, texts.contains(text));
         }
         // The unread messages of the seeded user.
         assertEquals("8", ((TextView) activity.findViewById(R.id.tv_message_count)).getText().toString());
+    }
+
+    /** Each tap is checked with the server first; sign-in is for an audited login, as the login screen keeps it. */
+    @Test
+    public void theIconsOpenTheirAreasAndAHeadlineItsText() {
+        FastData.setIsAudit(login().isAudit());
+        MainActivity activity = start(MainActivity.class);
+        RecyclerView page = activity.findViewById(R.id.swiperecycler_view);
+        waitUntil("the icons and headlines", () -> {
+            layOut(page);
+            return shows(page, "客户见证") && shows(page, "春季保养节火热进行中");
+        });
+        clickText(page, "春季保养节火热进行中");
+        FlutterRouterUtil headline = (FlutterRouterUtil) started(FlutterActivity.class).getSerializableExtra("router");
+        assertEquals("sample://solverelNews", headline.getRouterName());
+        assertEquals("2024-05-19", headline.getMap().get("timer"));
+        assertEquals("机油、滤清器限时特惠，满200减20", headline.getMap().get("detail"));
+        Object[][] icons = {{"轮胎专区", TyreSubjectInfoActivity.class}, {"限时秒杀", SecondKillActivity.class},
+                {"专题活动", SubjectListActivity.class}, {"配件城", AccessoriesAreaActivity.class}, {"领券中心", QueryCouponActivity.class},
+                {"每日签到", SignInActivity.class}, {"客户见证", WitnessActivity.class}};
+        for (Object[] icon : icons) {
+            clickText(page, (String) icon[0]);
+            started((Class<? extends Activity>) icon[1]);
+        }
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.solverel.R;
 import com.solverel.TestSupport;
 import com.solverel.common.views.swipe.PullRecyclerViewWithStatusView;
+import com.solverel.flutter.solverel.FlutterActivity;
+import com.solverel.flutter.solverel.utile.FlutterRouterUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,10 @@ public class TTNewsSystemActivityTest extends TestSupport {
         assertEquals("米其林浩悦四代上新", ((TextView) newest.findViewById(R.id.tv_newsys_name)).getText().toString());
         assertEquals("静音舒适，新品首发", ((TextView) newest.findViewById(R.id.tv_newsys_info)).getText().toString());
         assertEquals("2024-05-21", ((TextView) newest.findViewById(R.id.tv_newsys_date)).getText().toString());
+        newest.findViewById(R.id.ll_item).performClick();
+        FlutterRouterUtil text = (FlutterRouterUtil) started(FlutterActivity.class).getSerializableExtra("router");
+        assertEquals("2024-05-21", text.getMap().get("timer"));
+        assertEquals("静音舒适，新品首发", text.getMap().get("detail"));
 
         row(headlines("1406", 1), "春季保养节火热进行中");
     }
