@@ -52,8 +52,12 @@ final class NewsApi {
                     .filter(m -> indexId.isEmpty() || s(m, "id").equals(indexId)).collect(Collectors.toList());
             return readPage(r, user, messages, m -> headline(r, m));
         });
-        routes.shop("loadCouponNews", r -> readPage(r, r.user(), "coupon", m -> obj("title", s(m, "title"), "content", s(m, "content"),
-                "releasetime", s(m, "time"), "h5Url", url(m), "refId", s(m, "refId"))));
+        // A coupon message shows its h5Url as the amount of its coupon (refId).
+        routes.shop("loadCouponNews", r -> readPage(r, r.user(), "coupon", m -> {
+            Map<String, Object> coupon = r.db.find("coupons", "id", s(m, "refId"));
+            return obj("title", s(m, "title"), "content", s(m, "content"), "releasetime", s(m, "time"),
+                    "h5Url", coupon == null ? "" : "¥" + Store.money(d(coupon, "money")), "refId", s(m, "refId"));
+        }));
         routes.shop("getNewsMaterialMsgList", r -> readPage(r, r.user(), "material", m -> obj("title", s(m, "title"),
                 "content", s(m, "content"), "releasetime", s(m, "time"), "refId", s(m, "refId"), "h5Url", url(m))));
 
