@@ -217,8 +217,10 @@ final class MoneyApi {
         });
         routes.shop("loadMyCoupon", r -> {
             List<Map<String, Object>> mine = myCoupons(r);
+            // The app asks type 1 for its used tab (status 2) and type 2 for its expired tab (status 1).
             String type = r.has("type") ? r.p("type") : "0";
-            Map<String, Object> result = obj("pageList", page(r, mine.stream().filter(u -> s(u, "status").equals(type)).map(u -> {
+            String status = "1".equals(type) ? "2" : "2".equals(type) ? "1" : type;
+            Map<String, Object> result = obj("pageList", page(r, mine.stream().filter(u -> s(u, "status").equals(status)).map(u -> {
                 Map<String, Object> c = r.db.find("coupons", "id", s(u, "couponId"));
                 return obj("click", false, "couponUseId", s(u, "id"), "couponStoreId", s(c, "storeId"), "grabTime", s(u, "grabTime"),
                         "money", s(c, "money"), "name", s(c, "name"), "useCondition", condition(c), "referId", s(c, "referId"),

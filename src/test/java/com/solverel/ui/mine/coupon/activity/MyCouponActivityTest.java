@@ -28,6 +28,11 @@ public class MyCouponActivityTest extends TestSupport {
         View list = activity.findViewById(R.id.noCouponRecy);
         assertNotNull(withText(list, "满200减20"));
         assertNotNull(withText(list, "满300减30"));
+        click(activity, R.id.shop_articles);
+        waitUntil("the used coupon", () -> shows(activity.getOverdueCoupon().getView(), "满100减10"));
+        click(activity, R.id.shop_parts);
+        waitUntil("the expired coupon", () -> shows(activity.getUseCoupon().getView(), "满100减5"));
+        click(activity, R.id.shop_text);
 
         activity.findViewById(R.id.message).findViewById(R.id.iv_message).performClick();
         waitUntil("the menu", () -> ShadowDialog.getLatestDialog() != null);
