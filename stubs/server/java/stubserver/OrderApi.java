@@ -580,7 +580,7 @@ final class OrderApi {
         return order;
     }
 
-    private static double total(Map<String, Object> order) {
+    static double total(Map<String, Object> order) {
         return maps(order, "goods").stream().mapToDouble(g -> d(g, "price") * n(g, "count")).sum() + d(order, "fee") - d(order, "discount");
     }
 

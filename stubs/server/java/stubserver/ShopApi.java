@@ -483,6 +483,14 @@ final class ShopApi {
         Map<String, Object> latest = evaluations.isEmpty() ? null : evaluations.get(evaluations.size() - 1);
         String buyer = latest == null ? "" : s(UserApi.owner(r, r.db.find("users", "id", s(latest, "userId"))), "storeName");
         r.sceneId = r.p("sceneId");
+        Map<String, Object> owner = UserApi.owner(r, user);
+        Map<String, Object> vip = r.db.where("vips", v -> owner != null && s(v, "userId").equals(s(owner, "id"))
+                && s(v, "storeId").equals(s(g, "storeId"))).stream().findFirst().orElse(null);
+        // What the account (its owner and sub-accounts) bought at the store: orders under way or done, neither waiting to be
+        // accepted or paid nor cancelled or refunded.
+        List<Map<String, Object>> bought = r.db.where("orders", o -> owner != null && s(o, "storeId").equals(s(g, "storeId"))
+                && java.util.Arrays.asList("32", "33", "90", "44", "55", "66").contains(s(o, "status"))
+                && UserApi.owner(r, r.db.find("users", "id", s(o, "userId"))) == owner);
         Map<String, Object> result = obj("login", user != null, "audit", "1".equals(type), "goodsId", s(g, "id"),
                 "articleGoodsId", r.p("articleId"), "storeId", s(g, "storeId"), "storeName", s(store, "name"),
                 "storeImage", r.db.img(s(store, "path")), "im", s(store, "im"), "name", s(g, "name"),
@@ -499,9 +507,9 @@ final class ShopApi {
                 "storeServiceDesc", "", "storeServiceLocation", "", "commentsCount", String.valueOf(evaluations.size()),
                 "actType", 3, "actId", "", "actTime", "", "actDisTime", 0, "actPercent", 0, "actPrice", "", "actReserveNum", "",
                 "actSalesNum", "", "spellAct", false, "spellMaxCount", "", "spellRateBefore", "", "spellReturnMoney", "",
-                "spellRuleLink", "", "vip", false, "vipConfigType", "", "vipConfigVlaue", "",
-                "vipStatus", user == null ? "" : vipStatus(r, s(UserApi.owner(r, user), "id"), s(g, "storeId")),
-                "totalOrderNum", s(g, "sales"), "totalOrderMoney", "",
+                "spellRuleLink", "", "vip", vip != null && n(vip, "status") == 1, "vipConfigType", s(store, "vipConfigType"),
+                "vipConfigVlaue", s(store, "vipConfigValue"), "vipStatus", user == null ? "" : vipStatus(vip),
+                "totalOrderNum", String.valueOf(bought.size()), "totalOrderMoney", money(bought.stream().mapToDouble(OrderApi::total).sum()),
                 "share", share(r, s(g, "name"), "web/goods/" + s(g, "id") + ".html"),
                 "standardcfg", obj("spec", java.util.Collections.singletonList(obj("name", "规格", "list", maps(g, "skus").stream()
                         .map(k -> obj("id", s(k, "id"), "name", s(k, "name"))).collect(Collectors.toList())))),
@@ -515,9 +523,10 @@ final class ShopApi {
         return result;
     }
 
-    private static String vipStatus(Req r, String uid, String storeId) {
-        return r.db.where("vips", v -> s(v, "userId").equals(uid) && s(v, "storeId").equals(storeId)).stream()
-                .map(v -> s(v, "status")).findFirst().orElse("");
+    /** The application as the VIP price section reads it: 0 none (apply), 1 under review, 3 refused (apply again). */
+    private static String vipStatus(Map<String, Object> vip) {
+        String status = s(vip, "status");
+        return status.isEmpty() ? "0" : "0".equals(status) ? "1" : "2".equals(status) ? "3" : "";
     }
 
     // ---- home page and banners ----

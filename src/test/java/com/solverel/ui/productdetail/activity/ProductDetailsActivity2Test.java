@@ -99,6 +99,33 @@ public class ProductDetailsActivity2Test extends TestSupport {
         assertFalse(collected("1002"));
     }
 
+    /**
+     * The VIP price section follows the store's threshold (orders or money) and the account's application: hidden from
+     * a member, "申请中" while one is under review, and "立即申请" (which opens the application) once the account has none.
+     */
+    @Test
+    public void theVipSectionOffersToApplyOnceTheOrdersReachTheStoresThreshold() {
+        login();
+        assertEquals("您已消费满3单，可以申请博世授权专营店的会员价了！申请中", vipButton(open("1005")).getText().toString());
+
+        ProductDetailsActivity2 member = open("1001");
+        waitUntil("the store's threshold", () -> shows(member.findViewById(R.id.lin_vip_shop), "满500元即可申请店铺V1会员价"));
+        assertEquals(View.GONE, member.findViewById(R.id.lin_vip_shop).getVisibility());
+
+        Api.getApiServiceInstance().deleteVipStore("201").blockingFirst(); // the member leaves the store (my VIP stores)
+        TextView apply = vipButton(open("1001"));
+        assertEquals("您已消费满536.00元，可以申请华东汽配城的会员价了! 立即申请", apply.getText().toString());
+        apply.performClick();
+        assertEquals("201", started(VIPActivity.class).getStringExtra("storeId"));
+    }
+
+    private static TextView vipButton(ProductDetailsActivity2 activity) {
+        TextView button = activity.findViewById(R.id.text_vip_btn);
+        waitUntil("the VIP section", () -> activity.findViewById(R.id.lin_vip_shop).getVisibility() == View.VISIBLE
+                && button.getVisibility() == View.VISIBLE);
+        return button;
+    }
+
     private static boolean collected(String goodsId) {
         return Api.getApiServiceInstance().getShopProduct(goodsId, "", "", "", "", "").blockingFirst().getResult().isIsCollection();
     }
