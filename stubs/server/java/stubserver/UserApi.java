@@ -455,7 +455,9 @@ final class UserApi {
         return StubServer.page(r, r.db.where("vips", v -> s(v, "userId").equals(uid) && n(v, "status") == status).stream().map(v -> {
             Map<String, Object> store = r.db.find("stores", "id", s(v, "storeId"));
             return obj("storeId", s(store, "id"), "name", s(store, "name"), "path", r.db.img(s(store, "path")),
-                    "addr", s(store, "addr"), "mgrscope", s(store, "mgrscope"), "reason", s(v, "reason"), "status", status);
+                    "addr", s(store, "addr"), "mgrscope", s(store, "mgrscope"), "reason", s(v, "reason"),
+                    // the lists read status 1 as a closed store
+                    "status", b(store, "closed") ? 1 : 0);
         }).collect(Collectors.toList()));
     }
 

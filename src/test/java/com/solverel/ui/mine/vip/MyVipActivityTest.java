@@ -2,6 +2,7 @@ package com.solverel.ui.mine.vip;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.solverel.Api;
 import com.solverel.R;
@@ -39,6 +40,7 @@ public class MyVipActivityTest extends TestSupport {
         login();
         MyVipActivity activity = start(MyVipActivity.class);
         RecyclerView passed = list(activity, AlreadyPassFragment.class, R.id.swipeRecyclerView, 1);
+        assertEquals(View.GONE, row(passed, "华东汽配城").findViewById(R.id.status_show).getVisibility()); // the store is open
         row(passed, "华东汽配城").findViewById(R.id.ll_item_all).performClick();
         started(ShopDetailActivity.class);
 
