@@ -315,7 +315,7 @@ final class ShopApi {
     /** The SKU of the given spec value ids (one spec group: the SKU's own id). */
     static Map<String, Object> sku(Map<String, Object> goods, String skuIds) {
         for (Map<String, Object> sku : maps(goods, "skus")) {
-            if (s(sku, "id").equals(skuIds) || Store.ids(skuIds).contains(s(sku, "id"))) {
+            if (s(sku, "id").equals(skuIds) || java.util.Arrays.asList(skuIds.split("[,:]")).contains(s(sku, "id"))) {
                 return sku;
             }
         }

@@ -176,7 +176,7 @@ final class Store {
     /** The comma-separated ids of a field, without empty ones. */
     static List<String> ids(String text) {
         List<String> ids = new ArrayList<>();
-        for (String id : text.split("[,:]")) {
+        for (String id : text.split(",")) {
             if (!id.trim().isEmpty()) {
                 ids.add(id.trim());
             }

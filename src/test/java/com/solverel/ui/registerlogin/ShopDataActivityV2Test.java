@@ -34,6 +34,7 @@ public class ShopDataActivityV2Test extends TestSupport {
         waitUntil("the store data", () -> scope.getText().length() > 0);
         assertEquals("李四快修", text(shop, R.id.et_shop_name));
         assertEquals("上海>上海市>浦东新区>张江路12号", text(shop, R.id.tv_shop_address));
+        assertEquals("已选择1张照片", text(shop, R.id.tv_pic_two));
 
         click(shop, R.id.ll_shop_manage_scope);
         Intent request = started(ManageScopeActivity.class);
@@ -70,6 +71,7 @@ public class ShopDataActivityV2Test extends TestSupport {
         assertEquals("汽车保养,轮胎服务", text(again, R.id.tv_shop_manage_scope));
         assertEquals("专做保养，十年老店", text(again, R.id.tv_shop_describe));
         assertEquals("上海>上海市>浦东新区>张江路99号", text(again, R.id.tv_shop_address));
+        assertEquals("已选择1张照片", text(again, R.id.tv_pic_two));
     }
 
     @Test
