@@ -287,10 +287,11 @@ final class OrderApi {
             Map<String, Object> order = order(r, r.need("orderId"));
             Map<String, Object> ship = shipOf(order);
             return obj("messageOrderDtos", track(order).stream().map(t -> obj("content", s(t, "content"), "createtime", s(t, "time")))
-                    .collect(Collectors.toList()), "goodsOrderShipDto", obj("path", r.db.img(s(ship, "path")), "name", s(ship, "name"),
-                            "type", s(ship, "type"), "number", s(ship, "number"), "tel", s(ship, "tel"), "description", s(ship, "company"),
+                    .collect(Collectors.toList()), "goodsOrderShipDto", obj("path", r.db.img(s(ship, "path")), "name", s(ship, "company"),
+                            "type", s(ship, "type"), "number", s(ship, "number"), "tel", s(ship, "tel"), "description", s(ship, "remark"),
                             "mobile", s(ship, "mobile")),
-                    "showMap", !maps(ship, "track").isEmpty(), "waybill", true, "waybillNo", s(ship, "number"), "waybillId", s(order, "id"));
+                    // a shipment with no carrier of its own travels on the platform's waybill
+                    "showMap", !maps(ship, "track").isEmpty(), "waybill", s(ship, "company").isEmpty(), "waybillNo", s(ship, "number"), "waybillId", s(order, "id"));
         });
         routes.shop("getAppOrderGps", r -> {
             Map<String, Object> order = order(r, r.need("orderId"));
