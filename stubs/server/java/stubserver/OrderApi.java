@@ -310,7 +310,7 @@ final class OrderApi {
             Map<String, Object> address = map(order.get("address"));
             return obj("orderId", s(order, "id"), "billId", s(order, "id"), "billCode", s(ship, "number"), "billTime", s(ship, "time"),
                     "status", "44".equals(s(order, "status")) ? "1" : "2", "statusDesc", STATUS.get(s(order, "status")),
-                    "deliveryType", s(ship, "type"), "deliveryCode", s(ship, "number"), "deliveryTime", s(ship, "time"),
+                    "deliveryType", "2".equals(s(ship, "type")) ? "快递" : "物流", "deliveryCode", s(ship, "number"), "deliveryTime", s(ship, "time"),
                     "goodsCount", String.valueOf(maps(order, "goods").stream().mapToInt(g -> n(g, "count")).sum()),
                     "info", s(address, "name") + " " + s(address, "tel") + " " + s(address, "addr"), "storeName", s(store, "name"),
                     "storeImg", r.db.img(s(store, "path")), "storeAddr", s(store, "addr"), "storeOwner", s(store, "owner"),
@@ -605,7 +605,8 @@ final class OrderApi {
     private static Map<String, Object> orderBean(Req r, Map<String, Object> o) {
         Map<String, Object> store = r.db.find("stores", "id", s(o, "storeId"));
         return obj("orderId", s(o, "id"), "storeId", s(o, "storeId"), "storeName", s(store, "name"), "statusName", STATUS.get(s(o, "status")),
-                "payType", s(o, "payType"), "sendType", s(o, "sendType"), "buyMsg", s(o, "remark"), "isCover", false,
+                "payType", "2".equals(s(o, "payType")) ? "货到付款" : "在线支付", "sendType", "2".equals(s(o, "sendType")) ? "到店自提" : "物流配送",
+                "buyMsg", s(o, "remark"), "isCover", false,
                 "goodsOrderGoodss", maps(o, "goods").stream().map(g -> obj("goodsId", s(g, "goodsId"), "name", s(g, "name"), "memo", "",
                         "path", r.db.img(s(g, "path")), "statusDoc", s(g, "statusDoc"), "status", s(g, "status"), "returnsId", s(g, "returnsId"),
                         "standardcfg", s(g, "skuId"), "skuCfg", s(g, "skuName"), "feeTypeDesc", "", "price", s(g, "price"),

@@ -25,6 +25,13 @@ public class OrderDetailActivityTest extends TestSupport {
         waitUntil("the order", () -> "待付款".equals(status.getText().toString()));
         assertEquals("收货人：张三仓库", ((TextView) activity.findViewById(R.id.tv_person_name)).getText().toString());
         assertEquals("共3件商品", ((TextView) activity.findViewById(R.id.tv_good_num)).getText().toString());
+        View row = activity.findViewById(R.id.swipe_recycler_layout);
+        waitUntil("the order's row", () -> {
+            layOut(row);
+            return row.findViewById(R.id.tv_pay_way) != null;
+        });
+        assertEquals("在线支付", ((TextView) row.findViewById(R.id.tv_pay_way)).getText().toString());
+        assertEquals("物流配送", ((TextView) row.findViewById(R.id.tv_tran_way)).getText().toString());
 
         bottom(activity, R.id.bt_daifukuan).performClick();
         Intent payment = shadowOf(activity).getNextStartedActivity();

@@ -22,6 +22,7 @@ public class LogisticDeliverActivityTest extends TestSupport {
         LogisticDeliverActivity activity = start(LogisticDeliverActivity.class, new Intent().putExtra("store_id", "2001"));
         waitUntil("the waybill", () -> activity.findViewById(R.id.logistics_id) != null);
         assertEquals("物流单号：SF2001", ((TextView) activity.findViewById(R.id.logistics_id)).getText().toString());
+        assertEquals("物流类型：物流", ((TextView) activity.findViewById(R.id.logistics_name)).getText().toString());
 
         click(activity, R.id.ll_bulu_message);
         AdditionalMessageActivity message = start(AdditionalMessageActivity.class, shadowOf(activity).getNextStartedActivity());
