@@ -2,15 +2,18 @@ package com.solverel.ui.classify.fragment;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.solverel.R;
 import com.solverel.TestSupport;
 import com.solverel.common.views.swipe.PullRecyclerViewWithStatusView;
+import com.solverel.common.views.swipe.SwipeRecyclerViewWithStatusView;
 import com.solverel.ui.MainActivity;
 import com.solverel.ui.classify.activity.CategoriesBrandGoodsFilterActivity;
 import com.solverel.ui.classify.activity.CategoriesGoodsFilterActivity;
 import com.solverel.ui.classify.activity.SubCategoriesActivity;
+import com.solverel.ui.classify.activity.SubCategoryBrandsActivity;
 import com.solverel.ui.classify.activity.TyreCategoriesGoodsFilterActivity;
 
 import org.junit.Test;
@@ -59,7 +62,22 @@ public class CategoriesFragmentTest extends TestSupport {
         assertEquals("1", brand.getStringExtra("brandId"));
         assertEquals("11", brand.getStringExtra("categoryId"));
 
+        // a sub-category with more brands than its row shows offers "更多", which lists them all
         ListView categories = activity.findViewById(R.id.lv_category);
+        categories.performItemClick(null, 1, 1);
+        waitUntil("the sub-categories of 易损件", () -> {
+            layOut(subCategories);
+            return shows(subCategories, "刹车片") && !shows(subCategories, "机油");
+        });
+        View more = subCategories.findViewById(R.id.ll_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        SubCategoryBrandsActivity all = start(SubCategoryBrandsActivity.class, started(SubCategoryBrandsActivity.class));
+        RecyclerView brands = ((SwipeRecyclerViewWithStatusView) all.findViewById(R.id.swipeRecyclerView)).getRecyclerView();
+        layOut(brands);
+        assertEquals(4, brands.getAdapter().getItemCount());
+        assertTrue(shows(brands, "布雷博"));
+
         categories.performItemClick(null, 2, 2);
         waitUntil("the tyre sub-category", () -> {
             layOut(subCategories);
