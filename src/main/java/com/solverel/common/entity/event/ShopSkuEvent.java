@@ -15,4 +15,12 @@ public class ShopSkuEvent {
         this.type = type;
         this.msg = msg;
     }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -1781,6 +1781,28 @@ public class ProductDetailsActivity2 extends BasePresenterActivity implements Gr
 
 	}
 
+	@Subscribe
+	public void onEvent(ShopSkuEvent event) {
+		switch (event.getType()) {
+			case "0":
+				ToastUtil.show("请选择完整的参数");
+				break;
+			case "1":
+				ToastUtil.show("加入购物车成功");
+				break;
+			case "2":
+			case "5":
+				AlertDialogUtil.showCartFalse(this, event.getMsg());
+				break;
+			case "3":
+				AlertDialogUtil.showCartFalse(this, "订阅成功");
+				break;
+			case "6":
+				ToastUtil.show(this, "信息正在审核");
+				break;
+		}
+	}
+
 	/**
 	 * skuId joins the chosen SKU id of each spec, in spec order, with ':', e.g. "12" and "34" give
 	 * "12:34". The order holds one store with one goods line at shopPrice and shopNum.

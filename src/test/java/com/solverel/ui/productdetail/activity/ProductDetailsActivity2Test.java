@@ -30,11 +30,14 @@ public class ProductDetailsActivity2Test extends TestSupport {
         ProductDetailsActivity2 activity = open("1001");
         click(activity, R.id.textView8);
         View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shopSkuDialog")).getDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.text_cart_m).performClick();
+        assertEquals("请选择完整的参数", latestToast());
         withText(sheet, "1L").performClick();
         assertEquals("78.00", ((TextView) sheet.findViewById(R.id.text_shop_skuPrice)).getText().toString());
         sheet.findViewById(R.id.btnIncrease).performClick();
         sheet.findViewById(R.id.text_cart_m).performClick();
         waitUntil("the goods in the cart", () -> cartCount("100102") == 2);
+        waitUntil("the outcome", () -> "加入购物车成功".equals(latestToast()));
     }
 
     @Test
