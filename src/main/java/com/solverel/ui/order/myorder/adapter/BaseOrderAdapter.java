@@ -235,6 +235,7 @@ public class BaseOrderAdapter extends RecyclerView.Adapter {
 
                     mainViewHolder.btnOrderUrgent.setVisibility(View.GONE);
                     break;
+                case "66"://已评价
                 case "89"://部分退款
                     mainViewHolder.btTxJiedan.setVisibility(View.GONE);
                     mainViewHolder.btDaifukuan.setVisibility(View.GONE);
@@ -250,7 +251,6 @@ public class BaseOrderAdapter extends RecyclerView.Adapter {
                     mainViewHolder.btnOrderUrgent.setVisibility(View.GONE);
                     break;
                 case "55"://订单完成待评价
-                case "66"://已评价
                     mainViewHolder.btTxJiedan.setVisibility(View.GONE);
                     mainViewHolder.btDaifukuan.setVisibility(View.GONE);
                     mainViewHolder.btClose.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.solverel.ui.order.myorder.activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,7 +18,16 @@ public class LookCommentActivityTest extends TestSupport {
     @Test
     public void showsTheEvaluationOfAnOrder() {
         login();
-        View list = open("2003").findViewById(R.id.swipe_recycler_view);
+        RecyclerView orders = MyOrderActivityTest.shownList(start(MyOrderActivity.class, new Intent().putExtra("tab", "tab0")));
+        waitUntil("the evaluated order", () -> {
+            layOut(orders);
+            return shows(orders, "订单编号：2003");
+        });
+        View evaluated = row(orders, "订单编号：2003");
+        assertEquals(View.VISIBLE, evaluated.findViewById(R.id.btnLookComments).getVisibility());
+        assertEquals(View.GONE, evaluated.findViewById(R.id.btnEvaluate).getVisibility());
+        clickText(evaluated, "查看评价");
+        View list = start(LookCommentActivity.class, started(LookCommentActivity.class)).findViewById(R.id.swipe_recycler_view);
         waitUntil("the evaluation", () -> {
             layOut(list);
             return shows(list, "点火顺畅，包装完好");

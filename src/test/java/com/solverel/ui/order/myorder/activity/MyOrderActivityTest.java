@@ -76,7 +76,7 @@ public class MyOrderActivityTest extends TestSupport {
     }
 
     /** The order list of the page the pager shows. */
-    private static RecyclerView shownList(MyOrderActivity activity) {
+    static RecyclerView shownList(MyOrderActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getUserVisibleHint() && fragment.getView() != null) {
                 return fragment.getView().findViewById(R.id.swipe_recycler_layout);
