@@ -2,12 +2,18 @@ package com.solverel.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
+import com.solverel.Api;
 import com.solverel.R;
 import com.solverel.SolveRelApp;
 import com.solverel.TestSupport;
+import com.solverel.ui.registerlogin.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +28,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WelcomeActivityTest extends TestSupport {
+
+    /** The banners the app keeps are a process's: the next test starts without them. */
+    @After
+    public void forgetTheBanners() {
+        SolveRelApp.setRequest(null);
+    }
 
     @Test
     public void theSignCheckFailsAndTheLauncherStaysOnItsDialog() {
@@ -39,5 +51,21 @@ public class WelcomeActivityTest extends TestSupport {
             assertNull(next.getComponent());
         }
         assertFalse(activity.isFinishing());
+    }
+
+    /** The guide of a first run (where the launcher goes past the check, with the banners asked for) goes on from any page. */
+    @Test
+    public void theGuideGoesOnFromItsLastPage() {
+        SolveRelApp.setRequest(Api.getApiServiceInstance().mainPath().blockingFirst());
+        GuidePagesActivity guide = start(GuidePagesActivity.class);
+        View buttonRow = guide.findViewById(R.id.relativeLayout_btn);
+        assertEquals(View.VISIBLE, buttonRow.getVisibility());
+        ViewPager pager = guide.findViewById(R.id.guidePagers);
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, buttonRow.getVisibility());
+        clickText(pager, "开始体验");
+        started(LoginActivity.class);
+        assertTrue(guide.isFinishing());
     }
 }
