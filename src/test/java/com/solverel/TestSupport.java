@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.solverel.common.entity.responses.BaseResponse;
 import com.solverel.common.entity.responses.user.LoginResponse;
 import com.solverel.common.utils.persistence.FastData;
+import com.yxd.imagepickers.bean.ImageItem;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -165,6 +170,21 @@ public abstract class TestSupport {
         java.util.regex.Matcher code = java.util.regex.Pattern.compile("verification code for .*: (\\d{6})").matcher(printed.toString());
         code.find();
         return code.group(1);
+    }
+
+    /** Answers the image picker that the activity has started with that many new pictures, as the picker hands them back. */
+    protected static void answerPicker(Activity activity, int resultCode, int count) throws IOException {
+        waitUntil("the picker", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File photo = File.createTempFile("picked", ".png");
+            Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            ImageItem picked = new ImageItem();
+            picked.path = photo.getPath();
+            items.add(picked);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode,
+                new Intent().putExtra("extra_result_items", items));
     }
 
     protected static String latestToast() {

@@ -2,22 +2,17 @@ package com.solverel.ui.mine.balance.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
 import com.solverel.Api;
 import com.solverel.R;
 import com.solverel.TestSupport;
-import com.yxd.imagepickers.bean.ImageItem;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,15 +40,7 @@ public class ApplyRechargeActivityTest extends TestSupport {
         waitUntil("the photo choice", () -> activity.getSupportFragmentManager().findFragmentByTag("choosePhotoFragment") != null);
         DialogFragment choice = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("choosePhotoFragment");
         choice.getView().findViewById(R.id.tv_photograph).performClick();
-        waitUntil("the picker", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        File photo = File.createTempFile("proof", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        ImageItem picked = new ImageItem();
-        picked.path = photo.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(picked);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("extra_result_items", items));
+        answerPicker(activity, Activity.RESULT_OK, 1);
 
         click(activity, R.id.btn_sure);
         waitUntil("the application", activity::isFinishing);

@@ -15,16 +15,12 @@ import com.solverel.R;
 import com.solverel.TestSupport;
 import com.solverel.ui.mine.balance.bean.AccountNumber;
 import com.solverel.ui.webview.WebViewActivity;
-import com.yxd.imagepickers.bean.ImageItem;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -135,15 +131,7 @@ public class TradeCashActivityTest extends TestSupport {
                 && ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("choosePhotoFragment")).getView() != null);
         ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("choosePhotoFragment")).getView()
                 .findViewById(R.id.tv_photograph).performClick();
-        waitUntil("the picker", () -> shadowOf(form).peekNextStartedActivityForResult() != null);
-        File file = File.createTempFile("card", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        ImageItem picked = new ImageItem();
-        picked.path = file.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(picked);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("extra_result_items", items));
+        answerPicker(form, Activity.RESULT_OK, 1);
     }
 
     /** The row at the position as the list's adapter binds it (rows below the screen are not laid out). */

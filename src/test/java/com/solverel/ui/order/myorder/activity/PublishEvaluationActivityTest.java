@@ -23,9 +23,7 @@ import com.yxd.imagepickers.ui.ImagePreviewDelActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -111,17 +109,7 @@ public class PublishEvaluationActivityTest extends TestSupport {
         tiles.getChildAt(tiles.getChildCount() - 1).performClick();
         waitUntil("the photo choice", () -> activity.getSupportFragmentManager().findFragmentByTag("choosePhotoDialogFragment") != null);
         clickText(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("choosePhotoDialogFragment")).getView(), "从相册选择");
-        waitUntil("the picker", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        ArrayList<ImageItem> items = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File photo = File.createTempFile("wiper", ".png");
-            Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            ImageItem picked = new ImageItem();
-            picked.path = photo.getPath();
-            items.add(picked);
-        }
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1004,
-                new Intent().putExtra("extra_result_items", items));
+        answerPicker(activity, 1004, count);
         activity.getSupportFragmentManager().executePendingTransactions();
     }
 
