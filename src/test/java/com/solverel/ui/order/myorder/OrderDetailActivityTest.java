@@ -21,9 +21,8 @@ public class OrderDetailActivityTest extends TestSupport {
     @Test
     public void showsAnOrderUnpaidThenCancelsAndDeletesIt() {
         login();
-        OrderDetailActivity activity = start(OrderDetailActivity.class, new Intent().putExtra("orderId", "2005"));
+        OrderDetailActivity activity = opened("2005", "待付款");
         TextView status = activity.findViewById(R.id.tv_order_statu);
-        waitUntil("the order", () -> "待付款".equals(status.getText().toString()));
         assertEquals("收货人：张三仓库", ((TextView) activity.findViewById(R.id.tv_person_name)).getText().toString());
         assertEquals("共3件商品", ((TextView) activity.findViewById(R.id.tv_good_num)).getText().toString());
         View row = activity.findViewById(R.id.swipe_recycler_layout);
@@ -53,15 +52,10 @@ public class OrderDetailActivityTest extends TestSupport {
     @Test
     public void remindsToShipAnOrderThenConfirmsItsReceipt() {
         login();
-        OrderDetailActivity activity = start(OrderDetailActivity.class, new Intent().putExtra("orderId", "2006"));
-        TextView status = activity.findViewById(R.id.tv_order_statu);
-        waitUntil("the order", () -> "待发货".equals(status.getText().toString()));
-        bottom(activity, R.id.bt_tx_fahuo).performClick();
+        bottom(opened("2006", "待发货"), R.id.bt_tx_fahuo).performClick();
         waitUntil("the reminder", () -> "已提醒卖家，卖家已发货".equals(latestToast()));
 
-        OrderDetailActivity shipped = start(OrderDetailActivity.class, new Intent().putExtra("orderId", "2006"));
-        TextView shippedStatus = shipped.findViewById(R.id.tv_order_statu);
-        waitUntil("the shipped order", () -> "待收货".equals(shippedStatus.getText().toString()));
+        OrderDetailActivity shipped = opened("2006", "待收货");
         bottom(shipped, R.id.bt_ok_shouhuo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alreadyReceive).performClick();
         waitUntil("the receipt", shipped::isFinishing);
@@ -76,6 +70,14 @@ public class OrderDetailActivityTest extends TestSupport {
         TextView message = activity.findViewById(R.id.t_status_message);
         waitUntil("the refusal", () -> "订单不存在".equals(message.getText().toString()));
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_order_statu)).getText().toString());
+    }
+
+    /** The detail of the order, once it shows the status. */
+    private static OrderDetailActivity opened(String orderId, String status) {
+        OrderDetailActivity activity = start(OrderDetailActivity.class, new Intent().putExtra("orderId", orderId));
+        TextView shown = activity.findViewById(R.id.tv_order_statu);
+        waitUntil("the order", () -> status.equals(shown.getText().toString()));
+        return activity;
     }
 
     /** The screen's own action button (the order's row inside the screen has hidden ones with the same ids). */
