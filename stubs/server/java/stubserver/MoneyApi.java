@@ -254,7 +254,7 @@ final class MoneyApi {
             }
             c.put("taken", n(c, "taken") + 1);
             r.db.insert("userCoupons", "couponId", s(c, "id"), "userId", s(user, "id"), "status", "0", "grabTime", Store.now());
-            NewsApi.notify(r, s(user, "id"), "coupon", "领取成功", "您领取了" + s(c, "name"), s(c, "id"));
+            NewsApi.notify(r, s(user, "id"), "coupon", "领取成功", "您领取了" + s(c, "name"), "1").put("couponId", s(c, "id"));
             r.msg = "领取成功";
             return "";
         });

@@ -1,6 +1,7 @@
 // Stand-in backend, messages and news area: message channels and their lists (read when listed), news articles with comments, praise and collections, chat records and the chat robot.
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -47,14 +48,14 @@ final class NewsApi {
                 "path", r.db.img(s(m, "path")), "h5Url", url(m), "createtime", s(m, "time"), "edittime", s(m, "time"))));
         routes.shop("ttloadNews", r -> {
             Map<String, Object> user = r.userOrNull();
+            // indexId names a home page row: the headline row holds all headlines, another row none.
             String indexId = r.p("indexId");
-            List<Map<String, Object>> messages = messages(r, user, "daydayheadlines").stream()
-                    .filter(m -> indexId.isEmpty() || s(m, "id").equals(indexId)).collect(Collectors.toList());
-            return readPage(r, user, messages, m -> headline(r, m));
+            boolean headlines = indexId.isEmpty() || indexId.equals(ShopApi.HEADLINE_ROW);
+            return readPage(r, user, headlines ? messages(r, user, "daydayheadlines") : new ArrayList<>(), m -> headline(r, m));
         });
-        // A coupon message shows its h5Url as the amount of its coupon (refId).
+        // A coupon message shows its h5Url as the amount of its coupon (couponId); refId "1" is about the user's own coupon.
         routes.shop("loadCouponNews", r -> readPage(r, r.user(), "coupon", m -> {
-            Map<String, Object> coupon = r.db.find("coupons", "id", s(m, "refId"));
+            Map<String, Object> coupon = r.db.find("coupons", "id", s(m, "couponId"));
             return obj("title", s(m, "title"), "content", s(m, "content"), "releasetime", s(m, "time"),
                     "h5Url", coupon == null ? "" : "¥" + Store.money(d(coupon, "money")), "refId", s(m, "refId"));
         }));
@@ -259,8 +260,8 @@ final class NewsApi {
     }
 
     /** A new message for one user. */
-    static void notify(Req r, String uid, String kind, String title, String content, String refId) {
-        r.db.insert("messages", "userId", uid, "kind", kind, "title", title, "content", content, "path", "message.png",
+    static Map<String, Object> notify(Req r, String uid, String kind, String title, String content, String refId) {
+        return r.db.insert("messages", "userId", uid, "kind", kind, "title", title, "content", content, "path", "message.png",
                 "time", Store.now(), "refId", refId, "storeName", "", "readBy", new java.util.ArrayList<>());
     }
 }

@@ -502,7 +502,7 @@ final class ShopApi {
                 "goodsNum", s(g, "sales"), "goodsWeekNum", s(g, "sales"), "feeTypeDesc", s(store, "feeDesc"), "feeUrl", "",
                 "goodsFeeOnOff", 0, "preferential", "", "subjectId", "", "subjectName", "", "subjectMemo", "",
                 "isCollection", user != null && list(user, "collectGoods").contains(s(g, "id")),
-                "notify", user != null && !r.db.where("notices", nt -> s(nt, "userId").equals(s(user, "id")) && s(nt, "goodsId").equals(s(g, "id"))).isEmpty(),
+                "notify", user != null && r.db.where("notices", nt -> s(nt, "userId").equals(s(user, "id")) && s(nt, "goodsId").equals(s(g, "id"))).isEmpty(),
                 "remind", false, "storeActivityExist", false, "commentsExist", latest != null, "storeServiceShow", false,
                 "storeServiceDesc", "", "storeServiceLocation", "", "commentsCount", String.valueOf(evaluations.size()),
                 "actType", 3, "actId", "", "actTime", "", "actDisTime", 0, "actPercent", 0, "actPrice", "", "actReserveNum", "",
@@ -547,6 +547,9 @@ final class ShopApi {
                 "path", r.db.img("share.png"));
     }
 
+    /** The home page row of the headlines, whose indexId the headline list is asked with. */
+    static final String HEADLINE_ROW = "3";
+
     /** The home page rows, each with its values as JSON text, built from the banners, icons, headlines, subjects and goods. */
     private static Object homePage(Req r) {
         List<Map<String, Object>> headlines = r.db.where("messages", "kind", "daydayheadlines").stream().map(m -> NewsApi.headline(r, m))
@@ -557,7 +560,7 @@ final class ShopApi {
         List<Map<String, Object>> rows = new ArrayList<>();
         rows.add(homeRow("1", "10", banners(r, "home")));
         rows.add(homeRow("2", "30", banners(r, "icon")));
-        rows.add(homeRow("3", "70", headlines));
+        rows.add(homeRow(HEADLINE_ROW, "70", headlines));
         rows.add(homeRow("4", "40", subjects));
         rows.add(homeRow("5", "60", weekendGoods(r)));
         return rows;

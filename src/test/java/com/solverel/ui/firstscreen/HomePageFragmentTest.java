@@ -12,10 +12,12 @@ import android.widget.TextView;
 import com.solverel.R;
 import com.solverel.TestSupport;
 import com.solverel.common.utils.persistence.FastData;
+import com.solverel.common.views.swipe.PullRecyclerViewWithStatusView;
 import com.solverel.flutter.solverel.FlutterActivity;
 import com.solverel.flutter.solverel.utile.FlutterRouterUtil;
 import com.solverel.ui.MainActivity;
 import com.solverel.ui.firstscreen.model.SpecialActivityView;
+import com.solverel.ui.homepage.message.activity.TTNewsSystemActivity;
 import com.solverel.ui.homepage.search.activity.AccessoriesAreaActivity;
 import com.solverel.ui.homepage.secondkill.SecondKillActivity;
 import com.solverel.ui.homepage.sign.SignInActivity;
@@ -69,12 +71,12 @@ public class HomePageFragmentTest extends TestSupport {
             assertTrue(text, texts.contains(text));
         }
         // The unread messages of the seeded user.
-        assertEquals("8", ((TextView) activity.findViewById(R.id.tv_message_count)).getText().toString());
+        assertEquals("9", ((TextView) activity.findViewById(R.id.tv_message_count)).getText().toString());
     }
 
     /** Each tap is checked with the server first; sign-in is for an audited login, as the login screen keeps it. */
     @Test
-    public void theIconsOpenTheirAreasAndAHeadlineItsText() {
+    public void theIconsOpenTheirAreasAndAHeadlineOrTheRowsListItsText() {
         FastData.setIsAudit(login().isAudit());
         MainActivity activity = start(MainActivity.class);
         RecyclerView page = activity.findViewById(R.id.swiperecycler_view);
@@ -87,6 +89,14 @@ public class HomePageFragmentTest extends TestSupport {
         assertEquals("sample://solverelNews", headline.getRouterName());
         assertEquals("2024-05-19", headline.getMap().get("timer"));
         assertEquals("机油、滤清器限时特惠，满200减20", headline.getMap().get("detail"));
+        layOut(page);
+        page.findViewById(R.id.tt_message).performClick(); // 更多: the row's headlines
+        TTNewsSystemActivity more = start(TTNewsSystemActivity.class, started(TTNewsSystemActivity.class));
+        RecyclerView headlines = ((PullRecyclerViewWithStatusView) more.findViewById(R.id.swipe_recycler_view)).getRecyclerView();
+        waitUntil("the headlines", () -> headlines.getAdapter().getItemCount() == 2);
+        layOut(headlines);
+        row(headlines, "春季保养节火热进行中").findViewById(R.id.ll_item).performClick();
+        assertEquals("2024-05-19", ((FlutterRouterUtil) started(FlutterActivity.class).getSerializableExtra("router")).getMap().get("timer"));
         Object[][] icons = {{"轮胎专区", TyreSubjectInfoActivity.class}, {"限时秒杀", SecondKillActivity.class},
                 {"专题活动", SubjectListActivity.class}, {"配件城", AccessoriesAreaActivity.class}, {"领券中心", QueryCouponActivity.class},
                 {"每日签到", SignInActivity.class}, {"客户见证", WitnessActivity.class}};

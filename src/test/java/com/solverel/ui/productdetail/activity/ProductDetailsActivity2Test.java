@@ -84,6 +84,19 @@ public class ProductDetailsActivity2Test extends TestSupport {
         assertTrue(activity.isFinishing());
     }
 
+    /** Goods out of stock take one arrival notice from a login: the button greys once it is taken. */
+    @Test
+    public void outOfStockGoodsTakeAnArrivalNoticeOnce() {
+        login();
+        ProductDetailsActivity2 activity = open("1011");
+        View notice = activity.findViewById(R.id.test_shop_notice);
+        assertTrue(notice.getVisibility() == View.VISIBLE && notice.isEnabled());
+        notice.performClick();
+        waitUntil("the subscription", () -> !notice.isEnabled());
+        assertEquals("订阅成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.shop_cart_false)).getText().toString());
+        assertFalse(open("1011").findViewById(R.id.test_shop_notice).isEnabled());
+    }
+
     /** A tap collects the goods; a tap on collected goods asks before it cancels the collection. */
     @Test
     public void collectsTheGoodsAndCancelsAfterAsking() {

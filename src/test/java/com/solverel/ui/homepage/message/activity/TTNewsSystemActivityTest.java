@@ -28,7 +28,7 @@ public class TTNewsSystemActivityTest extends TestSupport {
     }
 
     @Test
-    public void listsTheHeadlinesWithTheirDatesOrTheOneAskedFor() {
+    public void listsTheHeadlinesWithTheirDates() {
         RecyclerView all = headlines("", 2);
         View newest = all.getChildAt(0);
         assertEquals("米其林浩悦四代上新", ((TextView) newest.findViewById(R.id.tv_newsys_name)).getText().toString());
@@ -38,7 +38,5 @@ public class TTNewsSystemActivityTest extends TestSupport {
         FlutterRouterUtil text = (FlutterRouterUtil) started(FlutterActivity.class).getSerializableExtra("router");
         assertEquals("2024-05-21", text.getMap().get("timer"));
         assertEquals("静音舒适，新品首发", text.getMap().get("detail"));
-
-        row(headlines("1406", 1), "春季保养节火热进行中");
     }
 }
