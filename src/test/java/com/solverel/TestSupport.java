@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.solverel.common.entity.responses.BaseResponse;
 import com.solverel.common.entity.responses.user.LoginResponse;
 import com.solverel.common.utils.persistence.FastData;
+import com.solverel.ui.mine.balance.activity.CashChooseBankActivity;
 import com.yxd.imagepickers.bean.ImageItem;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +187,18 @@ public abstract class TestSupport {
         }
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode,
                 new Intent().putExtra("extra_result_items", items));
+    }
+
+    /** Opens the bank list from the form's bank field, picks the bank there and hands the list's answer back to the form. */
+    protected static void chooseBank(Activity form, String bank) {
+        click(form, R.id.ll_bankaccount_select);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        CashChooseBankActivity banks = start(CashChooseBankActivity.class, pick);
+        View list = banks.findViewById(R.id.choose_bank_list);
+        waitUntil("the banks", () -> withText(list, bank) != null);
+        clickText(list, bank);
+        assertTrue(banks.isFinishing());
+        shadowOf(form).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
     }
 
     protected static String latestToast() {

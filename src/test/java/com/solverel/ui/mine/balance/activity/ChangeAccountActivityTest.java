@@ -1,7 +1,5 @@
 package com.solverel.ui.mine.balance.activity;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.solverel.Api;
@@ -12,7 +10,6 @@ import com.solverel.ui.mine.balance.bean.AccountNumber;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChangeAccountActivityTest extends TestSupport {
@@ -26,14 +23,7 @@ public class ChangeAccountActivityTest extends TestSupport {
         click(activity, R.id.sure_button);
         assertEquals("信息相同，不能修改", latestToast());
 
-        click(activity, R.id.ll_bankaccount_select);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        CashChooseBankActivity banks = start(CashChooseBankActivity.class, pick);
-        View list = banks.findViewById(R.id.choose_bank_list);
-        waitUntil("the banks", () -> withText(list, "招商银行") != null);
-        clickText(list, "招商银行");
-        assertTrue(banks.isFinishing());
-        shadowOf(activity).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        chooseBank(activity, "招商银行");
 
         number.setText("62258801234567");
         click(activity, R.id.sure_button);

@@ -78,13 +78,7 @@ public class TradeCashActivityTest extends TestSupport {
         settle();
 
         click(form, R.id.tv_person_IdCard);
-        click(form, R.id.ll_bankaccount_select);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        CashChooseBankActivity banks = start(CashChooseBankActivity.class, pick);
-        View bankList = banks.findViewById(R.id.choose_bank_list);
-        waitUntil("the banks", () -> withText(bankList, "招商银行") != null);
-        clickText(bankList, "招商银行");
-        shadowOf(form).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        chooseBank(form, "招商银行");
         ((EditText) form.findViewById(R.id.et_subbranch_name)).setText("南山支行");
         ((EditText) form.findViewById(R.id.et_fill_banknumber)).setText("6225880123456789");
         ((EditText) form.findViewById(R.id.et_fill_companyname)).setText("赵六");
