@@ -57,9 +57,9 @@ final class MoneyApi {
             Map<String, Object> address = map(order.get("address"));
             double goods = maps(order, "goods").stream().mapToDouble(g -> d(g, "price") * n(g, "count")).sum();
             return obj("orderId", s(order, "id"), "orderTime", s(order, "createtime"), "statusDesc", OrderApi.statusName(order),
-                    "sellStoreName", s(store, "name"), "sellStoreImg", r.db.img(s(store, "path")), "payOrigin", "2".equals(s(order, "payType")) ? "货到付款" : "在线支付",
+                    "sellStoreName", s(store, "name"), "sellStoreImg", r.db.img(s(store, "path")), "payOrigin", OrderApi.payName(s(order, "payType")),
                     "recAddr", UserApi.region(r, s(address, "provinceid")) + UserApi.region(r, s(address, "cityid")) + s(address, "addr"),
-                    "sendTypeName", "2".equals(s(order, "sendType")) ? "到店自提" : "物流配送", "shipName", s(map(order.get("ship")), "company"),
+                    "sendTypeName", OrderApi.sendName(s(order, "sendType")), "shipName", s(map(order.get("ship")), "company"),
                     "totalCount", String.valueOf(maps(order, "goods").stream().mapToInt(g -> n(g, "count")).sum()),
                     "totalMoney", money(goods + d(order, "fee") - d(order, "discount")), "allAmount", money(goods), "addMoney", bill(r, s(order, "id")),
                     "goodsOrderGoods", maps(order, "goods").stream().map(g -> obj("goodsName", s(g, "name"), "standardName", s(g, "skuName"),

@@ -262,6 +262,6 @@ final class NewsApi {
     /** A new message for one user. */
     static Map<String, Object> notify(Req r, String uid, String kind, String title, String content, String refId) {
         return r.db.insert("messages", "userId", uid, "kind", kind, "title", title, "content", content, "path", "message.png",
-                "time", Store.now(), "refId", refId, "storeName", "", "readBy", new java.util.ArrayList<>());
+                "time", Store.now(), "refId", refId, "storeName", "", "readBy", new ArrayList<>());
     }
 }

@@ -424,8 +424,8 @@ final class OrderApi {
             allGoods += goodsMoney;
             String payType = s(entry, "payType").isEmpty() ? "1" : s(entry, "payType");
             dtos.add(obj("storeId", e.getKey(), "storeName", s(store, "name"), "storeIm", s(store, "im"), "payType", payType,
-                    "payName", "2".equals(payType) ? "货到付款" : "在线支付", "sendType", sendType,
-                    "sendName", "2".equals(sendType) ? "到店自提" : "物流配送", "remark", s(entry, "remark"), "remarkDesc", "选填，给卖家留言",
+                    "payName", payName(payType), "sendType", sendType,
+                    "sendName", sendName(sendType), "remark", s(entry, "remark"), "remarkDesc", "选填，给卖家留言",
                     "totalFee", money(fee), "totalCount", String.valueOf(goods.stream().mapToInt(g -> n(g, "count")).sum()),
                     "totalMoney", money(total), "spellAct", false, "spellPrepay", "", "spellFinishPay", "", "spellCashback", "",
                     "payList", Arrays.asList(obj("type", "1", "typeName", "在线支付"), obj("type", "2", "typeName", "货到付款")),
@@ -581,6 +581,15 @@ final class OrderApi {
         return order;
     }
 
+    /** The names of the pay types (1 online, 2 on delivery) and send types (1 carrier, 2 picked up at the store). */
+    static String payName(String payType) {
+        return "2".equals(payType) ? "货到付款" : "在线支付";
+    }
+
+    static String sendName(String sendType) {
+        return "2".equals(sendType) ? "到店自提" : "物流配送";
+    }
+
     static double total(Map<String, Object> order) {
         return maps(order, "goods").stream().mapToDouble(g -> d(g, "price") * n(g, "count")).sum() + d(order, "fee") - d(order, "discount");
     }
@@ -605,7 +614,7 @@ final class OrderApi {
     private static Map<String, Object> orderBean(Req r, Map<String, Object> o) {
         Map<String, Object> store = r.db.find("stores", "id", s(o, "storeId"));
         return obj("orderId", s(o, "id"), "storeId", s(o, "storeId"), "storeName", s(store, "name"), "statusName", STATUS.get(s(o, "status")),
-                "payType", "2".equals(s(o, "payType")) ? "货到付款" : "在线支付", "sendType", "2".equals(s(o, "sendType")) ? "到店自提" : "物流配送",
+                "payType", payName(s(o, "payType")), "sendType", sendName(s(o, "sendType")),
                 "buyMsg", s(o, "remark"), "isCover", false,
                 "goodsOrderGoodss", maps(o, "goods").stream().map(g -> obj("goodsId", s(g, "goodsId"), "name", s(g, "name"), "memo", "",
                         "path", r.db.img(s(g, "path")), "statusDoc", s(g, "statusDoc"), "status", s(g, "status"), "returnsId", s(g, "returnsId"),
