@@ -393,6 +393,9 @@ public class VinDetailsActivity extends VinBaseActivity {
                VinSynchroModel vinSynchroModel=new VinSynchroModel();
                 // This needs a completed, non-empty query. It reads list entry 0 of
                 // vinDetailsModel, which stays null until the first successful response.
+                if (vinDetailsModel == null || vinDetailsModel.getList() == null || vinDetailsModel.getList().isEmpty()) {
+                    return;
+                }
                 vinSynchroModel.setEngine_Code(vinDetailsModel.getList().get(0).getEngine_Code());
                 vinSynchroModel.setGuide_price(vinDetailsModel.getList().get(0).getGuide_price());
                 vinSynchroModel.setManufacture_CN(vinDetailsModel.getList().get(0).getManufacture_CN());
