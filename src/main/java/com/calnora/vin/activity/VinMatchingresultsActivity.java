@@ -32,6 +32,8 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 
@@ -83,7 +85,7 @@ public class VinMatchingresultsActivity extends VinBaseActivity {
                     String system_market_price = vinOeSearch.getList().get(vinMikeyAdapter.getSelectionPosition()).getSystem_market_price();
                     // The share link is the stored "OE_SHARE" base followed by the selected row's
                     // part numbers, category name and market price.
-                    String url = SharedPreferencesUtil.getData(VinMatchingresultsActivity.this,"OE_SHARE","") + "?oe_numbers="+oe_numbers+"&category_name="+category_name+"&system_market_price="+system_market_price;
+                    String url = SharedPreferencesUtil.getData(VinMatchingresultsActivity.this,"OE_SHARE","") + "?oe_numbers="+encodeParam(oe_numbers)+"&category_name="+encodeParam(category_name)+"&system_market_price="+encodeParam(system_market_price);
                     ShareAction shareAction = new ShareAction(VinMatchingresultsActivity.this);
                     shareAction.withText("OE件分享");
                     UMWeb umWeb = new UMWeb(url);
@@ -137,6 +139,14 @@ public class VinMatchingresultsActivity extends VinBaseActivity {
         }
 
     }
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
     /**
      * Each call builds a new adapter, which drops any earlier selection. The click handler reads
      * from the list passed in here.
