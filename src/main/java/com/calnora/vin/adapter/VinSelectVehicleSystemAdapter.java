@@ -120,6 +120,7 @@ public class VinSelectVehicleSystemAdapter extends RecyclerView.Adapter<VinSelec
         // 4.
         if (position * 2 + 1 >= list.size()) {
             holder.carName2.setText("");
+            Glide.clear(holder.carImg2);
             holder.carImg2.setImageBitmap(null);
         }
 
