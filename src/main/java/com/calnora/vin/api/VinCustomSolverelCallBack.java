@@ -76,8 +76,8 @@ public abstract class VinCustomSolverelCallBack<Entity> implements Callback<Enti
             String data = response.body().toString();
             MyLog.d("hep", "============"+data.toString());
             try{
-                // An empty body string calls neither onPostSuccess nor onPostError, and neither
-                // does an exception thrown while parsing.
+                // An empty body string calls neither onPostSuccess nor onPostError; an exception
+                // thrown while parsing ends in onPostError.
                 if (!VinUtils.isEmpty(data)) {//请求返回不为空
 
                     // Two response shapes: non-solverel bodies succeed when "error" is empty and
@@ -166,6 +166,7 @@ public abstract class VinCustomSolverelCallBack<Entity> implements Callback<Enti
                     MyLog.d("hep", "返回为空");
                 }
             }catch (Exception e){
+                onPostError(context.getString(R.string.network_unknow_error));
             }
         } else {
             // Retrofit gives a null body for non-2xx responses, so those end here with the generic
