@@ -1,6 +1,7 @@
 package com.calnora.vin.base;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
@@ -151,7 +152,9 @@ public abstract class VinBaseActivity extends AppCompatActivity {
     protected void setStatusBar() {
         // Reads vin_AppThemeBg from the theme chosen in onCreate and falls back to vin_white if
         // the theme lacks it.
-        int color = getTheme().obtainStyledAttributes(new int[]{com.solverel.R.attr.vin_AppThemeBg}).getColor(0,getResources().getColor(com.solverel.R.color.vin_white));
+        TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{com.solverel.R.attr.vin_AppThemeBg});
+        int color = typedArray.getColor(0,getResources().getColor(com.solverel.R.color.vin_white));
+        typedArray.recycle();
         StatusBarHelper.translucent(this, color);
         StatusBarHelper.setStatusBarLightMode(this);
     }

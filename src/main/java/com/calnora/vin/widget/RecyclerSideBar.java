@@ -1,6 +1,7 @@
 package com.calnora.vin.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -96,8 +97,9 @@ public class RecyclerSideBar extends View {
             paint.setAntiAlias(true);
             paint.setTextSize(dip2px(mContext, 11));
             // The chosen letter is drawn in the theme's vin_AppThemeBg, falling back to vin_white.
-            int app_bg = mContext.getTheme().obtainStyledAttributes(
-                    new int[]{R.attr.vin_AppThemeBg}).getColor(0, getResources().getColor(R.color.vin_white));
+            TypedArray typedArray = mContext.getTheme().obtainStyledAttributes(new int[]{R.attr.vin_AppThemeBg});
+            int app_bg = typedArray.getColor(0, getResources().getColor(R.color.vin_white));
+            typedArray.recycle();
             if (i == choose) {
                 paint.setColor(app_bg);
                 paint.setFakeBoldText(true);

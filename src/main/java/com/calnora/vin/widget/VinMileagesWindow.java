@@ -2,6 +2,7 @@ package com.calnora.vin.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -86,8 +87,9 @@ public class VinMileagesWindow extends PopupWindow {
 
         // Normal, selected and theme colours all come from vin_AppThemeBg, falling back to
         // vin_white.
-        int app_bg = context.getTheme().obtainStyledAttributes(
-                new int[]{com.solverel.R.attr.vin_AppThemeBg}).getColor(0, context.getResources().getColor(com.solverel.R.color.vin_white));
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(new int[]{com.solverel.R.attr.vin_AppThemeBg});
+        int app_bg = typedArray.getColor(0, context.getResources().getColor(com.solverel.R.color.vin_white));
+        typedArray.recycle();
         PickerConfig mConfig = new PickerConfig();
         mConfig.mWheelTVNormalColor = app_bg;
         mConfig.mWheelTVSelectorColor = mConfig.mWheelTVNormalColor;
