@@ -99,6 +99,7 @@ public abstract class VinBaseFragment extends Fragment {
         // isVisible() is false before the view is attached, so an early hint falls through and
         // onActivityCreated handles the first update.
         if (isVisibleToUser && isVisible() && mRootView != null && !mIsMulti) {
+            super.setUserVisibleHint(isVisibleToUser);
             mIsMulti = true;
             updateViews();
         } else {
