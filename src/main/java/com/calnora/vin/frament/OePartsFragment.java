@@ -114,9 +114,8 @@ public class OePartsFragment extends VinBaseFragment {
         vinLevelFristAdapter.setOnitemclicklistener(new VinLevelFristAdapter.Onitemclicklistener() {
             @Override
             public void click(int position, VinLevelModel bean) {
-                // The position is kept in a field because the getSecondLevel callback reads it
-                // when the response arrives. The result goes to whichever entry the field points
-                // to at that moment.
+                // The position is kept in a field because getSecondLevel reads it when the
+                // request is sent. The result goes to the entry that was current at that moment.
                 fristLevelPosition = position;
                 // isPostData marks an entry whose second level is already loaded. Such entries
                 // reuse the stored list instead of fetching it again.
@@ -128,17 +127,17 @@ public class OePartsFragment extends VinBaseFragment {
                 }
             }
         });
-        // The adapter starts with entry 0's current list and is filled when the updateViews
-        // request returns. It must exist before any first-level click, since the click handler
-        // calls setData on it.
-        vinTwoAdapter = new VinTwoAdapter(getActivity(), list.get(0).getList(), vinTransmintModel.getMikey(), isSolverel);
+        // The adapter starts with a copy of entry 0's current list, so clearing an entry's list
+        // never empties the rows shown, and is filled when the updateViews request returns. It
+        // must exist before any first-level click, since the click handler calls setData on it.
+        vinTwoAdapter = new VinTwoAdapter(getActivity(), new ArrayList<>(list.get(0).getList()), vinTransmintModel.getMikey(), isSolverel);
         recylerList2.setLayoutManager(new LinearLayoutManager(getActivity()));
         recylerList2.setAdapter(vinTwoAdapter);
         vinTwoAdapter.setOnitemclicklistener(new VinTwoAdapter.Onitemclicklistener() {
             @Override
             public void click(int position, VinTwoModel bean) {
-                // Read by the getThreeLevel callback to choose which second-level entry receives
-                // the result.
+                // Read by getThreeLevel when the request is sent to choose which second-level
+                // entry receives the result.
                 secondLevelPosition = position;
                 // Closed and loaded: just open it. Closed and not loaded: fetch the third level,
                 // and the callback opens it. Open: close it without refetching.
@@ -177,7 +176,8 @@ public class OePartsFragment extends VinBaseFragment {
 
     private void getSecondLevel() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("categoryid", list.get(fristLevelPosition).getCategory_id());
+        final int position = fristLevelPosition;
+        map.put("categoryid", list.get(position).getCategory_id());
         map.put("mikey", vinTransmintModel.getMikey());
 
         Call<JSONObject> vin;
@@ -202,12 +202,14 @@ public class OePartsFragment extends VinBaseFragment {
                     // The old list is cleared before it is replaced, and isPostData is set so
                     // later clicks use the stored list. A null list leaves the entry unchanged and
                     // shows a toast. An empty list is still stored and marked loaded.
-                    if (list.get(fristLevelPosition).getList() != null) {
-                        list.get(fristLevelPosition).getList().clear();
+                    if (list.get(position).getList() != null) {
+                        list.get(position).getList().clear();
                     }
-                    list.get(fristLevelPosition).setList(vinLevelTwoModel.getList());
-                    list.get(fristLevelPosition).setPostData(true);
-                    vinTwoAdapter.setData(list.get(fristLevelPosition).getList());
+                    list.get(position).setList(vinLevelTwoModel.getList());
+                    list.get(position).setPostData(true);
+                    if (position == fristLevelPosition) {
+                        vinTwoAdapter.setData(list.get(position).getList());
+                    }
                 } else {
                     VinUtils.ShowToastMessage(getActivity(), getActivity().getResources().getString(R.string.vin_no_result));
                 }
@@ -218,6 +220,8 @@ public class OePartsFragment extends VinBaseFragment {
     private void getThreeLevel(String category_id) {
         HashMap<String, String> map = new HashMap<>();
         map.put("categoryid", category_id);
+        final int firstPosition = fristLevelPosition;
+        final int secondPosition = secondLevelPosition;
         map.put("mikey", vinTransmintModel.getMikey());
         Call<JSONObject> vin;
         if (isSolverel) {
@@ -235,18 +239,20 @@ public class OePartsFragment extends VinBaseFragment {
                 VinLevelThreeModel vinLevelThreeModel = gson.fromJson(result, new TypeToken<VinLevelThreeModel>() {
                 }.getType());
                 if (vinLevelThreeModel.getList() != null) {
-                    // Writes into the second-level entry at secondLevelPosition under the current
-                    // first-level entry. setOpen(true) expands it once data arrives.
-                    if (list.get(fristLevelPosition).getList().get(secondLevelPosition).getList() != null) {
-                        list.get(fristLevelPosition).getList().get(secondLevelPosition).getList().clear();
+                    // Writes into the second-level entry that was clicked, under the first-level
+                    // entry current when the request was sent. setOpen(true) expands it once data arrives.
+                    if (list.get(firstPosition).getList().get(secondPosition).getList() != null) {
+                        list.get(firstPosition).getList().get(secondPosition).getList().clear();
                     }
-                    list.get(fristLevelPosition).getList().get(secondLevelPosition).setList(vinLevelThreeModel.getList());
-                    list.get(fristLevelPosition).getList().get(secondLevelPosition).setPostData(true);
-                    list.get(fristLevelPosition).getList().get(secondLevelPosition).setOpen(true);
+                    list.get(firstPosition).getList().get(secondPosition).setList(vinLevelThreeModel.getList());
+                    list.get(firstPosition).getList().get(secondPosition).setPostData(true);
+                    list.get(firstPosition).getList().get(secondPosition).setOpen(true);
 
                     // Passing the whole second-level list redraws the expanded entry together with
                     // its siblings.
-                    vinTwoAdapter.setData(list.get(fristLevelPosition).getList());
+                    if (firstPosition == fristLevelPosition) {
+                        vinTwoAdapter.setData(list.get(firstPosition).getList());
+                    }
                 } else {
                     VinUtils.ShowToastMessage(getActivity(), getActivity().getResources().getString(R.string.vin_no_result));
                 }
@@ -277,10 +283,12 @@ public class OePartsFragment extends VinBaseFragment {
                 // Only recode 0 opens the results screen; any other value shows the no-result
                 // toast.
                 if (vinOeSearch.getRecode() == 0) {
-                    // size() >= 0 holds for any list, so a non-null but empty result still opens
-                    // the results screen.
-                    if (vinOeSearch.getList() != null && vinOeSearch.getList().size() >= 0) {
+                    // A null or empty result shows the no-result toast instead of the results
+                    // screen.
+                    if (vinOeSearch.getList() != null && vinOeSearch.getList().size() > 0) {
                         startActivity(new Intent(getActivity(), VinMatchingresultsActivity.class).putExtra("vinOeSearch", vinOeSearch).putExtra("isSolverel", isSolverel));
+                    } else {
+                        VinUtils.ShowToastMessage(getActivity(), getActivity().getResources().getString(R.string.vin_no_result));
                     }
                 } else {
                     VinUtils.ShowToastMessage(getActivity(), getActivity().getResources().getString(R.string.vin_no_result));
