@@ -133,6 +133,7 @@ public class ParameterFragment extends VinBaseFragment {
                     {com.solverel.R.attr.vin_AppThemeBg});
             // Falls back to vin_white when the theme does not define vin_AppThemeBg.
             int color = typedArray.getColor(0, getResources().getColor(com.solverel.R.color.vin_white));
+            typedArray.recycle();
 
             // The range runs from about 20 years ago (20*365 days, leap days ignored) to now, with
             // 10 years ago preselected. 20*365*24*60*60 = 630,720,000 still fits in int; the
