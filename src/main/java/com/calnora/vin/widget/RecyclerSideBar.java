@@ -87,7 +87,8 @@ public class RecyclerSideBar extends View {
 
         // Example: height 520 with 26 letters gives 20 per row. With maxHeight 16, rows are 16 and
         // the gap is (520 - 416) / 2 = 52, which centres the column.
-        int singleHeight = Math.min(height / sortLetters.length, maxHeight);
+        int singleHeight = maxHeight > 0
+                ? Math.min(height / sortLetters.length, maxHeight) : height / sortLetters.length;
 
         gapHeight = (height - singleHeight * sortLetters.length) / 2;
 
