@@ -65,13 +65,13 @@ public class VinIntentMikeyUtils {
                 // Only recode 0 is handled here. Any other code leaves onPostMikeySuccess
                 // uncalled.
                 if (baseListVin.getRecode() == 0) {
-                    // A null list reports failure and shows the server message.
-                    if (baseListVin.getList() == null || baseListVin.getList().size() < 0) {
+                    // A null or empty list reports failure and shows the server message.
+                    if (baseListVin.getList() == null || baseListVin.getList().isEmpty()) {
                         if (onPostMikeySuccess != null) onPostMikeySuccess.onFail();
                         VinUtils.ShowToastMessage(context, baseListVin.getMsg());
                     } else {
                         // A single match opens the details screen with its mikey directly. Any
-                        // other count, including an empty list, opens the selection screen.
+                        // other count opens the selection screen.
                         if (baseListVin.getList().size() == 1) {
                             context.startActivity(new Intent(context, VinDetailsActivity.class)
                                     .putExtra("vin", vin)
