@@ -97,13 +97,20 @@ public class MyNewsCollectActivity extends BasePresenterActivity {
 
                     swipeRecyclerView.finishLoading();
                 }
+            } else if (pageIndex == 1) {
+                swipeRecyclerView.showError(new Exception(baseResponse.getMsg()));
             }
             // This runs for any response that arrives, successful or not; the error path shows the
             // error view instead.
             swipeRecyclerView.finishRefresh();
         }, throwable -> {
             Log.e(TAG, "error", throwable);
-            swipeRecyclerView.showError(throwable);
+            if (pageIndex > 1) {
+                pageIndex--;
+                swipeRecyclerView.finishRefresh();
+            } else {
+                swipeRecyclerView.showError(throwable);
+            }
         });
     }
 

@@ -96,13 +96,20 @@ public class MyNewsCommentActivity extends BasePresenterActivity {
 
                     swipeRecyclerView.finishLoading();
                 }
+            } else if (pageIndex == 1) {
+                swipeRecyclerView.showError(new Exception(baseResponse.getMsg()));
             }
             // This is reached after any response, including unsuccessful ones; only the error
             // callback skips it.
             swipeRecyclerView.finishRefresh();
         }, throwable -> {
             Log.e(TAG, "error", throwable);
-            swipeRecyclerView.showError(throwable);
+            if (pageIndex > 1) {
+                pageIndex--;
+                swipeRecyclerView.finishRefresh();
+            } else {
+                swipeRecyclerView.showError(throwable);
+            }
         });
     }
 

@@ -214,7 +214,10 @@ public class NewsCommentDialogFragment extends AppCompatDialogFragment implement
 
                 },
                 throwable -> {
-                    if (recyComment != null) {
+                    if (recyComment != null && pageIndex > 1) {
+                        pageIndex--;
+                        recyComment.finishRefresh();
+                    } else if (recyComment != null) {
                         recyComment.showError(throwable);
                     }
                 });
