@@ -112,6 +112,7 @@ public class NewsCommentWebViewActivity extends BasePresenterActivity implements
     private int commentCount;
     private int admireCount;
     private HttpDnsService httpdns;
+    private boolean pageFinished;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,6 +131,9 @@ public class NewsCommentWebViewActivity extends BasePresenterActivity implements
                 Log.d("TAG","异常"+e.getMessage());
         });
         RxView.clicks(topRelRight).subscribe(aVoid -> {
+            if (TextUtils.isEmpty(shareUrl)){
+                return;
+            }
             presenter.getNewsArticalShare(articleId, data -> {
                 if (data.isSuccess()){
                     Log.d(TAG,"分享成功");
@@ -170,6 +174,7 @@ public class NewsCommentWebViewActivity extends BasePresenterActivity implements
                 }
             }
         }, error -> {
+            ToastUtil.show(getCurrentActivity(),"操作失败");
         });
         }, e -> {
             Log.d("TAG", "异常" + e.getMessage());
@@ -187,6 +192,7 @@ public class NewsCommentWebViewActivity extends BasePresenterActivity implements
                     }
                 }
             }, error -> {
+                ToastUtil.show(getCurrentActivity(),"操作失败");
             });
         }, e -> {
             Log.d("TAG", "异常" + e.getMessage());
@@ -235,8 +241,8 @@ public class NewsCommentWebViewActivity extends BasePresenterActivity implements
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //兼容https和http
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //兼容https页面中的http图片等被动内容
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if ("solverel-pro".equals("solverel-pro")) {
             httpdns = HttpDns.getService(getCurrentActivity());
@@ -256,7 +262,9 @@ public class NewsCommentWebViewActivity extends BasePresenterActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        statusView.showLoading();
+        if (!pageFinished || TextUtils.isEmpty(h5Url)) {
+            statusView.showLoading();
+        }
         getArticalDetail();
     }
     @Override
@@ -283,6 +291,7 @@ public class NewsCommentWebViewActivity extends BasePresenterActivity implements
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            pageFinished = true;
             statusView.finish();
         }
     }
@@ -379,6 +388,7 @@ public class NewsCommentWebViewActivity extends BasePresenterActivity implements
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateCommentCountEvent event){
+        commentCount = (int) event.getCommentCount();
         if (event.getCommentCount() > 0){
             tvCommentCount.setText(event.getCommentCount()+"");
             tvCommentCount.setVisibility(View.VISIBLE);
