@@ -89,7 +89,11 @@ public class NewsMaterialMainActivity extends BasePresenterActivity{
                 data -> {
                     if (data.isSuccess()){
                         if (data.getResult() == null||data.getResult().getSize() == 0){
-                            swipeRecyclerView.showEmpty("空空如也～","");
+                            if (pageIndex == 1) {
+                                swipeRecyclerView.showEmpty("空空如也～","");
+                            } else {
+                                swipeRecyclerView.finishLoadmore();
+                            }
                         }
                         if (pageIndex == 1) {
                             self.mDataAdapter.getListViewData().clear();
@@ -107,7 +111,13 @@ public class NewsMaterialMainActivity extends BasePresenterActivity{
                 }
                 , error -> {
                     Log.e(TAG,"error",error);
-                    swipeRecyclerView.showEmpty("空空如也～");
+                    if (self.mDataAdapter.getListViewData().isEmpty()) {
+                        swipeRecyclerView.showEmpty("空空如也～");
+                    }
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    swipeRecyclerView.finishRefresh();
                 });
     }
     public void onRefresh(){
