@@ -79,13 +79,14 @@ public class NewsMaterialMsgActivity extends BasePresenterActivity {
         presenter.getNewsMaterialMsgList(pageIndex, 10,
                 response -> {
                     if (response.isSuccess()) {
-                        if (response.getResult() == null || response.getResult().getSize() == 0) {
+                        if (pageIndex == 1 && (response.getResult() == null || response.getResult().getSize() == 0)) {
                             swipeRecyclerView.showEmpty("空空如也～", "");
                         }
                         // The list is cleared only for page 1, so earlier pages stay when
                         // appending.
                         if (pageIndex == 1) {
                             mDataAdapter.getListViewData().clear();
+                            mDataAdapter.notifyDataSetChanged();
                         }
                         if (response.getResult() != null && response.getResult().getSize() > 0) {
                             // The next-page check compares pageIndex against this value.
@@ -99,7 +100,12 @@ public class NewsMaterialMsgActivity extends BasePresenterActivity {
                     swipeRecyclerView.finishRefresh();
                 }, error -> {
                     Log.e(TAG, "error", error);
-                    swipeRecyclerView.showError(error);
+                    swipeRecyclerView.finishRefresh();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    } else {
+                        swipeRecyclerView.showError(error);
+                    }
                 });
     }
 
