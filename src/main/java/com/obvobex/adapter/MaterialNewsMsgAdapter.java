@@ -54,8 +54,8 @@ public class MaterialNewsMsgAdapter extends RecyclerView.Adapter {
         viewHolder.tvNewsSysName.setText(listViewData.get(position).getTitle());
         viewHolder.tvNewsSysInfo.setText(listViewData.get(position).getContent());
         viewHolder.btnNewsSysTime.setText(listViewData.get(position).getReleasetime());
-        // setFlags replaces all paint flags with underline alone.
-        viewHolder.tvSeeAll.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        // Adds underline while keeping the existing paint flags.
+        viewHolder.tvSeeAll.getPaint().setFlags(viewHolder.tvSeeAll.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         viewHolder.llItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

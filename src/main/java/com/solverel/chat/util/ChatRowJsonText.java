@@ -53,10 +53,9 @@ public class ChatRowJsonText extends EaseChatRow {
         mPriceTwo = (TextView) findViewById(R.id.send_content_price_two);
         mPriceTwoIcon = (TextView) findViewById(R.id.send_content_price_two_icon);
 
-        // setFlags replaces every paint flag with strike-through alone, so any earlier flags on
-        // these two views are dropped.
-        mPriceTwoIcon.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        mPriceTwo.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through while keeping the existing paint flags.
+        mPriceTwoIcon.getPaint().setFlags(mPriceTwoIcon.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        mPriceTwo.getPaint().setFlags(mPriceTwo.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         send_content_price_icon = (TextView) findViewById(R.id.send_content_price_icon);
 
         mIvRight = (ImageView)findViewById(R.id.iv_cover_new_right);

@@ -1075,7 +1075,7 @@ public class ProductDetailsActivity2 extends BasePresenterActivity implements Gr
 			if (bean.getPrice() != null && !TextUtils.isEmpty(bean.getPrice())) {
 				String str = "¥" + df.format(Double.valueOf(bean.getPrice()));
 				text_shop_price.setText(str);
-				text_shop_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				text_shop_price.getPaint().setFlags(text_shop_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}
 
 			linShopCartBuy.setVisibility(View.VISIBLE);
