@@ -113,7 +113,7 @@ public class NewsMaterialMaindapter extends RecyclerView.Adapter {
                     threePicHolder.ivImage1.setVisibility(View.VISIBLE);
                     threePicHolder.ivImage2.setVisibility(View.VISIBLE);
                     threePicHolder.ivImage3.setVisibility(View.INVISIBLE);
-                } else if (listViewData.get(position).getPicList().size() == 3) {
+                } else if (listViewData.get(position).getPicList().size() >= 3) {
                     ImageUtil.displayImage(listViewData.get(position).getPicList().get(0), threePicHolder.ivImage1, R.mipmap.aaaaa_h);
                     ImageUtil.displayImage(listViewData.get(position).getPicList().get(1), threePicHolder.ivImage2, R.mipmap.aaaaa_h);
                     ImageUtil.displayImage(listViewData.get(position).getPicList().get(2), threePicHolder.ivImage3, R.mipmap.aaaaa_h);
