@@ -165,8 +165,9 @@ public class NewsCommentDialogFragment extends AppCompatDialogFragment implement
         });
 
         // The input is multi-line, and the keyboard's send action submits just like the send icon.
-        etComment.setInputType(EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
+        etComment.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
         etComment.setSingleLine(false);
+        etComment.setRawInputType(EditorInfo.TYPE_CLASS_TEXT);
         etComment.setOnEditorActionListener((view, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 comment(view);
@@ -182,9 +183,9 @@ public class NewsCommentDialogFragment extends AppCompatDialogFragment implement
         presenter.getNewsArticalCommentList(articleId, pageIndex, 10,
                 article -> {
                     if (article.isSuccess()) {
-                        // The empty state is shown for an empty result on any page, not only the
-                        // first.
-                        if (article.getResult() == null || article.getResult().getSize() == 0) {
+                        // The empty state is shown only for an empty result on the first page.
+                        if ((article.getResult() == null || article.getResult().getSize() == 0)
+                                && pageIndex == 1 && recyComment != null) {
                             recyComment.showEmpty("");
                         }
                         // Page 1 replaces the list, and later pages append to it.
@@ -210,7 +211,9 @@ public class NewsCommentDialogFragment extends AppCompatDialogFragment implement
                     }
                     // This is reached on every response, successful or not, but not on a network
                     // error.
-                    recyComment.finishRefresh();
+                    if (recyComment != null) {
+                        recyComment.finishRefresh();
+                    }
 
                 },
                 throwable -> {
@@ -264,18 +267,20 @@ public class NewsCommentDialogFragment extends AppCompatDialogFragment implement
         presenter.commentArticle(articleId, etComment.getText().toString(),
                 article -> {
                     if (article.isSuccess()) {
-                        Toast.makeText(getActivity(), "评论成功！", Toast.LENGTH_LONG).show();
-                        etComment.setText("");
+                        Toast.makeText(view.getContext(), "评论成功！", Toast.LENGTH_LONG).show();
+                        if (etComment != null) {
+                            etComment.setText("");
+                        }
                         // The local +1 shows immediately. onRefresh then reloads page 1, whose
                         // total replaces it when the result is non-null.
                         commentCount += 1;
                         onRefresh();
                     } else {
-                        Toast.makeText(getActivity(), "评论失败！", Toast.LENGTH_LONG).show();
+                        Toast.makeText(view.getContext(), "评论失败！", Toast.LENGTH_LONG).show();
                     }
                 },
                 throwable -> {
-                    Toast.makeText(getActivity(), "评论失败！", Toast.LENGTH_LONG).show();
+                    Toast.makeText(view.getContext(), "评论失败！", Toast.LENGTH_LONG).show();
                 });
     }
 }
