@@ -146,19 +146,19 @@ class QuerCouponAdapter(var couponPresenter: CouponPresenter) : RecyclerView.Ada
                 holder.text_btn?.setVisibility(View.VISIBLE)
                 // The countdown starts from distanceTime. When it reaches zero the item becomes
                 // "2" and the whole list rebinds, which redraws this row in the claim state.
-                holder.couponDown?.init(list.get(position).distanceTime, object : CouponDownTextView.CouponDownInterface {
+                val item = list.get(position)
+                holder.couponDown?.init(item.distanceTime, object : CouponDownTextView.CouponDownInterface {
                     override fun runDown() {
-                        list.get(position).useStatus = "2";
+                        item.useStatus = "2";
                         notifyDataSetChanged()
                     }
 
                     // Each tick writes the remaining time back to the item, so a later rebind
                     // restarts the countdown from the current value, not the value first loaded.
-                    // Any exception here, such as an index no longer in the list, is ignored.
+                    // Any exception here is ignored.
                     override fun runText(timer: Long) {
                         try {
-                            list.get(position).distanceTime
-                            list.get(position).distanceTime = timer
+                            item.distanceTime = timer
                         } catch (e: Exception) {
                         }
 
