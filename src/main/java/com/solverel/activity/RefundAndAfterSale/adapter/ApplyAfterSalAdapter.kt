@@ -33,8 +33,8 @@ class ApplyAfterSalAdapter : RecyclerView.Adapter<ApplyAfterSalAdapter.MyHolder>
         this.context = context
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ApplyAfterSalAdapter.MyHolder {
-        // With a null root the layout params declared on the item layout's root are not applied.
-        return MyHolder(LayoutInflater.from(parent.context).inflate(R.layout.applyaftersal, null))
+        // Inflated against the parent so the layout params declared on the item layout's root are applied.
+        return MyHolder(LayoutInflater.from(parent.context).inflate(R.layout.applyaftersal, parent, false))
     }
 
     override fun getItemCount(): Int {
