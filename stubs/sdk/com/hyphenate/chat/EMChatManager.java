@@ -13,9 +13,9 @@ public class EMChatManager {
 
     /**
      * Keeps a message in the conversation with the other side: the receiver of a sent message,
-     * the sender of a received one. Nothing leaves the device.
+     * the sender of a received one. There is no chat server, so nothing leaves the device.
      */
-    public synchronized void saveMessage(EMMessage message) {
+    public synchronized void sendMessage(EMMessage message) {
         String other = message.direct() == EMMessage.Direct.SEND ? message.getTo() : message.getFrom();
         getConversation(other).append(message);
     }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.adapter.EaseMessageAdapter;
@@ -83,7 +84,10 @@ public class ChatActivity extends BasePresenterActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        EMClient.getInstance().chatManager().getConversation(toChatUsername).markAllMessagesAsRead();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername);
+        if (conversation != null) {
+            conversation.markAllMessagesAsRead();
+        }
         adapter.refresh();
     }
 
@@ -95,7 +99,7 @@ public class ChatActivity extends BasePresenterActivity {
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         message.setTo(toChatUsername);
         message.addBody(new EMTextMessageBody(content));
-        EMClient.getInstance().chatManager().saveMessage(message);
+        EMClient.getInstance().chatManager().sendMessage(message);
         ChatRowMessage.chatMessage(this, message);
         et_message.setText("");
         adapter.refresh();
