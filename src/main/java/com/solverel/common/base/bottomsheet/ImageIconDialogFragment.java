@@ -135,6 +135,8 @@ public class ImageIconDialogFragment extends BasePresenterBottomSheetDialogFragm
             ImagePicker.getInstance().setSelectLimit(1);
             ImagePicker.getInstance().setSaveRectangle(false);
             ImagePicker.getInstance().setStyle(CropImageView.Style.CIRCLE);
+            ImagePicker.getInstance().setCrop(true);        //允许裁剪（单选才有效）
+            ImagePicker.getInstance().setMultiMode(false);      //是否多选
             // Converts 100dp to pixels and doubles it, giving a 200dp square crop box. At density
             // 3.0 this is 300 px, so the box is 600 px.
             Integer size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
