@@ -164,6 +164,9 @@ public class TProgressDialogFragment extends DialogFragment {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ProgressEvent>() {
             @Override
             public void accept(ProgressEvent progressEvent) {
+                if (progressBar == null || tvTitle == null) {
+                    return;
+                }
                 // The bar is shown only while current is below count, and it is never hidden here.
                 // For example, 3 of 10 shows it, while 10 of 10 only updates the values.
                 if (progressEvent.current < progressEvent.count) {
