@@ -103,7 +103,7 @@ public class MachineChatActivity extends BasePresenterActivity {
      */
     private boolean speekFlag = false;
     /**
-     * Latest joined dictation text, rebuilt by printResult and read by onEndOfSpeech.
+     * Latest joined dictation text, rebuilt by printResult and sent by onResult on the last result.
      */
     private String str;
     //一键控制按钮
@@ -286,6 +286,7 @@ public class MachineChatActivity extends BasePresenterActivity {
                         Log.i("test", (timeTwo - timeOne) + "时间差");
                         if ((timeTwo - timeOne) < 500) {
                             mIat.destroy();
+                            initVoice();
                             Toast.makeText(MachineChatActivity.this, "按键时间太短", Toast.LENGTH_SHORT).show();
 
                         }
@@ -438,6 +439,13 @@ public class MachineChatActivity extends BasePresenterActivity {
                                         if (voiceFlag) {
                                             initRead(entity.result.data.text);
                                         }
+                                    } else {
+                                        messageEntity.message = "我听不懂你在说什么";
+                                        boolean voiceFlag = (boolean) SharedPreferencesUtil.getData(MachineChatActivity.this,
+                                                SharedPreferencesCommon.VOICE_FLAG, true);
+                                        if (voiceFlag) {
+                                            initRead("我听不懂你在说什么");
+                                        }
                                     }
                                 } else {
                                     //数据没有找到的情况
@@ -512,7 +520,7 @@ public class MachineChatActivity extends BasePresenterActivity {
         mIat = SpeechRecognizer.createRecognizer(MachineChatActivity.this, null);
         mIat.setParameter("domain", "iat");            //应用领域
         mIat.setParameter("language", "zh_cn");        //语言
-        mIat.setParameter("accent", "mandarin ");     //方言
+        mIat.setParameter("accent", "mandarin");     //方言
     }
 
     /**
@@ -579,6 +587,16 @@ public class MachineChatActivity extends BasePresenterActivity {
             Log.d("Result:", results.getResultString());
 
             printResult(results);
+            if (isLast) {
+                messageEntity = new MachineMessageEntity();
+                messageEntity.message = str;
+                messageEntity.from = ("me");
+                list.add(messageEntity);
+                adapter.notifyDataSetChanged();
+                listView.setSelection(adapter.getCount() - 1);
+
+                getMessage();
+            }
         }
 
         //出错回调接口
@@ -657,22 +675,13 @@ public class MachineChatActivity extends BasePresenterActivity {
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
         }
 
-        // The recognized text in str becomes a user bubble and is sent straight away. It holds
-        // whatever printResult produced up to this point.
+        // The recognized text is sent from onResult once the last result has arrived.
         public void onEndOfSpeech() {
-            messageEntity = new MachineMessageEntity();
-            messageEntity.message = str;
-            messageEntity.from = ("me");
-            list.add(messageEntity);
-            adapter.notifyDataSetChanged();
-            listView.setSelection(adapter.getCount() - 1);
-
-            getMessage();
-
         }
     };
 
     private void voiceControl() {
+        mIatResults.clear();
         mIat.startListening(mRecoListener);
     }
 
@@ -843,6 +852,9 @@ public class MachineChatActivity extends BasePresenterActivity {
         ViewManager instance = ViewManager.getInstance(this);
         ViewManager.floatBall.init();
         instance.showFloatBall();
+        if (mIat != null) {
+            mIat.destroy();
+        }
         super.onDestroy();
     }
 
