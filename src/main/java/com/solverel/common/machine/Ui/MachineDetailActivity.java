@@ -107,10 +107,10 @@ public class MachineDetailActivity extends BasePresenterActivity implements View
                     case "getMachinedetailActivity":
                         MachineDetailEntity entity = new Gson().fromJson(data.toString(), MachineDetailEntity.class);
                         Log.i("test", data.toString());
-                        // A null field becomes the text "null" through the + "" concatenation.
+                        // A null sex or name becomes the text "null" through the + "" concatenation.
                         FastData.setMachineSex(entity.result.sex + "");
                         FastData.setMachineName(entity.result.name + "");
-                        FastData.setMachinePhotoPath(entity.result.avatar + "");
+                        FastData.setMachinePhotoPath(entity.result.avatar == null ? "" : entity.result.avatar);
                         // With no avatar, the default head follows sex: "0" gets the man image,
                         // anything else the woman image. A null sex throws here, and the catch
                         // leaves the remaining views unset.
@@ -135,7 +135,7 @@ public class MachineDetailActivity extends BasePresenterActivity implements View
                         } else {
                             tv_sex.setText("女");
                         }
-                        tv_birthday.setText("生命值" + entity.result.birthady);
+                        tv_birthday.setText(entity.result.birthady);
                         break;
                 }
             }
