@@ -671,8 +671,9 @@ public class UserPresenter extends BasePresenter implements UserPresentation.Pre
         // later emits from this array, while the join step reads newCardImages itself to keep the
         // caller's order.
         final ImageItem[] imageItems = newCardImages.toArray(new ImageItem[newCardImages.size()]);
-        // totalNum is the number of new card images and is used only in the progress text.
-        totalNum = imageItems.length;
+        // totalNum counts the authorization image and the new card images and is used only in the
+        // progress text.
+        totalNum = imageItems.length + 1;
         currentIndex = 0;
         cardPath = "";
 //        1.删除旧的图片
@@ -693,9 +694,8 @@ public class UserPresenter extends BasePresenter implements UserPresentation.Pre
                             }
                         })
                         .map(path -> {
-                            // Only this single authorization upload advances currentIndex, so the
-                            // posted event reads as upload 1 of totalNum. The card image uploads
-                            // below post no progress events.
+                            // The authorization upload is posted as upload 1 of totalNum. Each
+                            // card image upload below advances currentIndex again.
                             currentIndex++;
                             ProgressEvent event = new ProgressEvent(totalNum, currentIndex, "正在上传第" + currentIndex + "张图片/共" + totalNum + "张图片");
                             EventBus.getDefault().post(event);
@@ -713,7 +713,11 @@ public class UserPresenter extends BasePresenter implements UserPresentation.Pre
                                 return Observable.fromArray(imageItems);
                             }
                         })
-                        .map(ImageItem -> OssFileUploadUtil.uploadSync(ImageItem.path, OssFileUploadUtil.NameSpace.USERCARD))
+                        .map(ImageItem -> {
+                            currentIndex++;
+                            EventBus.getDefault().post(new ProgressEvent(totalNum, currentIndex, "正在上传第" + currentIndex + "张图片/共" + totalNum + "张图片"));
+                            return OssFileUploadUtil.uploadSync(ImageItem.path, OssFileUploadUtil.NameSpace.USERCARD);
+                        })
                         .toList()
 
                         .flatMapObservable(new Function<List<PutObjectRequest>, Observable<BaseResponse<String>>>() {
@@ -740,10 +744,10 @@ public class UserPresenter extends BasePresenter implements UserPresentation.Pre
                                 }
 
                                 // This drops the trailing comma, giving "k1,k2". With an empty
-                                // newCardImages list, cardPath is still empty here, substring(0,
-                                // -1) throws, and the error reaches onError without calling
-                                // accountReceiveSave.
-                                cardPath = cardPath.substring(0,cardPath.length()-1);
+                                // newCardImages list, cardPath stays empty and is submitted as is.
+                                if (cardPath.length() > 0) {
+                                    cardPath = cardPath.substring(0,cardPath.length()-1);
+                                }
 //                                3.提交接口
                                 return model.accountReceiveSave(bankCardName, bankCardAddr, name, idCardNo,
                                         phoneMobile, cardNo, type, cardPath, userAuths,
