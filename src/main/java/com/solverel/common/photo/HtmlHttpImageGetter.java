@@ -199,14 +199,25 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
 
             // Any failure, including a bad URL, network error or decode error, returns null
             // instead of throwing.
+            InputStream is = null;
             try {
-                InputStream is = fetch(urlString);
+                is = fetch(urlString);
                 Drawable drawable = new BitmapDrawable(res, is);
                 scale = getScale(drawable);
                 drawable.setBounds(0, 0, (int) (drawable.getIntrinsicWidth() * scale), (int) (drawable.getIntrinsicHeight() * scale));
                 return drawable;
             } catch (Exception e) {
                 return null;
+            } finally {
+                closeQuietly(is);
+            }
+        }
+
+        private static void closeQuietly(InputStream is) {
+            if (is == null) return;
+            try {
+                is.close();
+            } catch (IOException ignored) {
             }
         }
 
@@ -214,8 +225,9 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
          * Download the drawable from URL (compressed, and reducing memory allocation)
          */
         public Drawable fetchCompressedDrawable(Resources res, String urlString) {
+            InputStream is = null;
             try {
-                InputStream is = fetch(urlString);
+                is = fetch(urlString);
                 // The bitmap is encoded to JPEG at qualityImage and decoded again. JPEG drops
                 // transparency. The first bitmap is recycled and the stream closed before the
                 // second decode.
@@ -232,6 +244,8 @@ public class HtmlHttpImageGetter implements Html.ImageGetter {
                 return drawable;
             } catch (Exception e) {
                 return null;
+            } finally {
+                closeQuietly(is);
             }
         }
 
