@@ -213,7 +213,13 @@ public class AlertDialogUtil {
                     // Empty input keeps the dialog open with a toast. Any value below 1 shows a
                     // toast but still closes the dialog. The callback gets the trimmed text, not
                     // the parsed number.
-                    int n = Integer.valueOf(s);
+                    int n;
+                    try {
+                        n = Integer.valueOf(s);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show("请输入数值！！！");
+                        return;
+                    }
                     if (n < 1) {
                         ToastUtil.show("数量不能小于1");
                     } else {
