@@ -34,6 +34,7 @@ public class ChatCustomerUtil {
                     }
                     return Observable.just(it);
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> {
+            LoadingDialog.hide();
             if (value.getResult() instanceof CustomerBean) {
                 CustomerBean customerBean = (CustomerBean) value.getResult();
                 if (value.isSuccess()) {
