@@ -143,6 +143,7 @@ public class DataStatisticsUtil {
         header.put("x-province", FastData.getProvince());
         header.put("x-city", FastData.getCity());
         header.put("x-area", FastData.getArea());
+        Runnable[] onUploaded = new Runnable[1];
         Observable.create(e -> {
             // Reads the pair saveData is not writing to. A flag other than "statistics" means new
             // rows go to the second table, so the first is drained.
@@ -158,14 +159,14 @@ public class DataStatisticsUtil {
                     Log log = new Log();
                     if(!FastData.getDATA_STATISTICS().equals("statistics")){
                         List<StatisticsBean> list = (List<StatisticsBean>) o;
-                        // Rows are deleted before the post is sent, and the upload callbacks do
-                        // nothing, so a failed post loses this batch.
-                        getStatisticsBeanDao().deleteAll();
+                        // The loaded rows are deleted only after the post succeeds, so a failed
+                        // post leaves them for the next upload.
+                        onUploaded[0] = () -> getStatisticsBeanDao().deleteInTx(list);
                         log.PutContent("header", new Gson().toJson(header));
                         log.PutContent("entity", new Gson().toJson(list));
                     }else{
                         List<StatisticsBean2> list = (List<StatisticsBean2>) o;
-                        getStatisticsBeanDao2().deleteAll();
+                        onUploaded[0] = () -> getStatisticsBeanDao2().deleteInTx(list);
                         log.PutContent("header", new Gson().toJson(header));
                         log.PutContent("entity", new Gson().toJson(list));
                     }
@@ -174,7 +175,7 @@ public class DataStatisticsUtil {
                     return Observable.just(log);
                 })
                 .subscribeOn(Schedulers.io())
-                .subscribe(log -> asyncUploadLog(stsLogBean, log, "BrowsingPath")
+                .subscribe(log -> asyncUploadLog(stsLogBean, log, "BrowsingPath", onUploaded[0])
                         , e -> e.printStackTrace());
 
     }
@@ -287,6 +288,13 @@ public class DataStatisticsUtil {
      * in stsLogBean.
      */
     private static void asyncUploadLog(StsLogBean stsLogBean, @Nullable Log log,String topic) {
+        asyncUploadLog(stsLogBean, log, topic, null);
+    }
+
+    /**
+     * Same as above; onSuccess, when not null, runs after the post succeeds.
+     */
+    private static void asyncUploadLog(StsLogBean stsLogBean, @Nullable Log log, String topic, @Nullable Runnable onSuccess) {
 
         String cmg_ak = stsLogBean.getAccessKeyId();
         String cmg_sk = stsLogBean.getAccessKeySecret();
@@ -309,6 +317,7 @@ public class DataStatisticsUtil {
                     new CompletedCallback<PostLogRequest, PostLogResult>() {
                         @Override
                         public void onSuccess(PostLogRequest request, PostLogResult result) {
+                            if (onSuccess != null) onSuccess.run();
                         }
 
                         @Override
@@ -348,10 +357,32 @@ public class DataStatisticsUtil {
 
                         @Override
                         public void onFailure(PostLogRequest request, LogException exception) {
+                            restoreClicks(logs, topic);
                         }
                     });
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+        }
+    }
+
+    /**
+     * Puts the clicks of an unsent post back into the table being written, so the next upload
+     * sends them again. The flag is recovered from the topic.
+     */
+    private static void restoreClicks(List<Log> logs, String topic) {
+        String flag = "Store_Clicks".equals(topic) ? GreenDaoManager.getInstance().StoreClick
+                : "Search_Edit_Clicks".equals(topic) ? GreenDaoManager.getInstance().SearchClick
+                : "Search_Flag_Clicks".equals(topic) ? GreenDaoManager.getInstance().SearchFlagClick
+                : GreenDaoManager.getInstance().HomeClick;
+        for (Log log : logs) {
+            Map<String, Object> c = log.GetContent();
+            String adtype = (String) c.get("adtype"), adid = (String) c.get("adid");
+            String index = (String) c.get("index"), ctime = (String) c.get("ctime");
+            if ("statistics".equals(FastData.getDATA_STATISTICS())) {
+                getHomePageClickBeanDao().insert(new HomePageClickBean(adtype, adid, index, ctime, flag));
+            } else {
+                getHomePageClickBeanDao2().insert(new HomePageClickBean2(adtype, adid, index, ctime, flag));
+            }
         }
     }
 
