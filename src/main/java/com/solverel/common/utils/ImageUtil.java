@@ -55,8 +55,8 @@ public class ImageUtil implements ImageLoader {
             //从图库选取
             intent = new Intent(Intent.ACTION_PICK, null);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Picks from the internal-storage image table, not the external one.
-            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+            // Picks from the external-storage image table, where user photos are kept.
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         }
         mContext.startActivityForResult(intent, requestDid);
     }
@@ -114,7 +114,7 @@ public class ImageUtil implements ImageLoader {
     }
 
     public static String url(String str) {
-        return TextUtils.isEmpty(str) ? "https://cdn.example/" : str.contains("http://") | str.contains("https://") ? str.contains(".gif") ? str : str + "?x-oss-process=image/format,webp" : str.contains(".gif") ? "https://cdn.example/" + str : "https://cdn.example/" + str + "?x-oss-process=image/format,webp";
+        return TextUtils.isEmpty(str) ? "https://cdn.example/" : str.contains("http://") | str.contains("https://") ? str.contains(".gif") ? str : str + (str.contains("?") ? "&" : "?") + "x-oss-process=image/format,webp" : str.contains(".gif") ? "https://cdn.example/" + str : "https://cdn.example/" + str + "?x-oss-process=image/format,webp";
     }
 
     public static String urlNoWebp(String str) {
@@ -126,7 +126,7 @@ public class ImageUtil implements ImageLoader {
     public static void displayImageResize(@NonNull String str, ImageView imageView, int width) {
         log(str);
         Glide.with(imageView.getContext())
-                .load(url(str))
+                .load(processUri(urlNoWebp(str), width))
                 .thumbnail(0.05f)
                 .crossFade()
                 .error(R.mipmap.aaaaa_h)
