@@ -33,6 +33,7 @@ import com.solverel.ui.registerlogin.LoginActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -274,7 +275,7 @@ public class WindowsUtil{
         // 123456 becomes 12.3456, which formats as "12.35" and returns 12.35. Exactly 10000 is not
         // divided. The result carries no unit, so the caller has to apply the same > 10000 test to
         // label it.
-        DecimalFormat format = new DecimalFormat("######0.##");
+        DecimalFormat format = new DecimalFormat("######0.##", DecimalFormatSymbols.getInstance(Locale.US));
         double result;
         if(price > 10000){
             result = price / 10000;
