@@ -125,6 +125,9 @@ public class IconTextSpan extends ReplacementSpan {
     }
 
     public void setRightMarginDpValue(int value) {
+        if (mContext == null) {
+            return;
+        }
         mRightMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 mContext.getResources().getDisplayMetrics());
     }
@@ -138,6 +141,9 @@ public class IconTextSpan extends ReplacementSpan {
 
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+        if (TextUtils.isEmpty(mText)) {
+            return;
+        }
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
 
         // This centers the badge on the text box of the line: y + ascent is the text top. For
