@@ -89,8 +89,8 @@ public class SearchSharedView {
      * 清除历史记录
      */
     public void cleanSharedPreferences() {
-        // clear() empties the whole "com.solverel" preferences file, not only this key.
-        sharedPreferences.edit().clear().commit();
+        // remove() deletes only this history's key from the "com.solverel" preferences file.
+        sharedPreferences.edit().remove(SHAREDKEY).commit();
     }
 
 
