@@ -60,16 +60,23 @@ public class MoneyEditText extends AppCompatEditText implements InputFilter {
 
         // 限制最多2位小数
         if (dest.toString().contains(".")) {
-            String[] items = dest.toString().split("\\.");
-            for (int index = 0, count = items.length; index < count; index++) {
-                if (index == 1) {// 1是获取到小数， 0就是整数
-                    if (items[index].length() > 2) {
-                        ToastUtil.show("最多可输入两位小数");
+            String result = dest.toString().substring(0, dstart) + source.subSequence(start, end)
+                    + dest.toString().substring(dend);
+            String[] items = result.split("\\.");
+            if (end > start) {
+                for (int index = 0, count = items.length; index < count; index++) {
+                    if (index == 1) {// 1是获取到小数， 0就是整数
+                        if (items[index].length() > 2) {
+                            ToastUtil.show("最多可输入两位小数");
+                            return "";
+                        }
                     }
                 }
+                if (items.length > 0 && items[0].length() > 8) {
+                    return "";
+                }
             }
-            // Never rejects input. The toast shows only when the text before this edit already has
-            // over two decimals, and this return skips the eight-digit limit.
+            // Checks the text after the edit; deletions always pass.
             return source;
         }
         // 限制最多八位数字
