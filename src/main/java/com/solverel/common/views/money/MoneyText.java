@@ -90,11 +90,12 @@ public class MoneyText extends LinearLayout {
         // keeps only ".2" after "1".
         String[] prices = priceString.split("\\.");
         if (prices.length > 1) {
-            setBigText(prices[0]);
+            tvPriceBig.setText(prices[0]);
             setSmallText("." + prices[1]);
         } else {
-            // The small part is not cleared, so it keeps the decimals of the previous price.
+            // The small part is cleared, so no decimals of the previous price remain.
             setBigText(priceString);
+            tvPriceSmall.setText("");
         }
     }
 
