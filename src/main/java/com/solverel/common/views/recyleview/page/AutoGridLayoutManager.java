@@ -35,7 +35,7 @@ public class AutoGridLayoutManager extends GridLayoutManager {
             try {
                 view = recycler.getViewForPosition(0);
                 if (view != null) {
-                    measureChild(view, widthSpec, heightSpec);
+                    measureChild(view, 0, 0);
                     measuredWidth = View.MeasureSpec.getSize(widthSpec);
                     measuredHeight = view.getMeasuredHeight() * getSpanCount();
                 }
