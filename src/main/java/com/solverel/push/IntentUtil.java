@@ -195,21 +195,19 @@ public class IntentUtil {
                 break;
             case "305":
                 intent = new Intent(context, NewsMaterialMainActivity.class);
-                // Code 305 starts the page at once, while the notification is still being built,
-                // so the page opens even if the user never taps it. The context is not an
+                // The page opens only when the user taps the notification. The context is not an
                 // Activity, so the start needs NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
                 break;
             default:
                 intent = new Intent(context, MainActivity.class);
                 intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
         }
-        // A notification is posted only when a target intent was built. Events 0, 1, 5, 8, 106, 4,
-        // 007 and 208 leave intent null and post nothing, so the "chat_im" extra set for 4 and 007
-        // is never sent.
-        if(intent != null){
+        // A notification is posted when a target intent was built or the "chat_im" extra is set.
+        // Events 0, 1, 5, 8, 106 and 208 leave intent null and post nothing; 4 and 007 post with
+        // the "chat_im" extra.
+        if(intent != null || clickIntent.getBooleanExtra("chat_im", false)){
             PendingIntent clickPi = null;
             try {
                 clickIntent.putExtra("realIntent", intent);
@@ -363,10 +361,9 @@ public class IntentUtil {
                 break;
         }
         if(intent != null){
-            // setFlags replaces all earlier flags, so the CLEAR_TOP added for 105 and the default
-            // case is dropped and only NEW_TASK remains. NEW_TASK is required when the context is
-            // not an Activity, such as a receiver or service.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // addFlags keeps the CLEAR_TOP added for 105 and the default case. NEW_TASK is
+            // required when the context is not an Activity, such as a receiver or service.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

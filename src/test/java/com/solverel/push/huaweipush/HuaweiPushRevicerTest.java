@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +60,13 @@ public class HuaweiPushRevicerTest extends TestSupport {
     }
 
     @Test
-    public void onlyTypesWithAScreenNotifyAndTheNewsOpensAtOnce() throws Exception {
+    public void onlyTypesWithAScreenOrTheChatNotifyAndTheNewsOpensWhenTapped() throws Exception {
         login();
-        assertTrue(push("4", "", "客服回复了您").isEmpty());
+        List<Notification> news = push("305", "", "天天有料更新了");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tap(news.get(0), NewsMaterialMainActivity.class);
+        assertEquals(1, push("4", "", "客服回复了您").size());
         assertTrue(push("0", "", "").isEmpty());
-        assertEquals(1, push("305", "", "天天有料更新了").size());
-        started(NewsMaterialMainActivity.class);
     }
 
     @Test
