@@ -122,7 +122,7 @@ public class FlymePushMsgReceiver extends MzPushMessageReceiver {
 
             PushData pushData = new PushData(type,id,content);
             PushEventDispatcher.INSTANCE.dispatcher(context,pushData);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         // 通知栏消息到达回调
@@ -137,7 +137,8 @@ public class FlymePushMsgReceiver extends MzPushMessageReceiver {
         // A parse failure does not stop the click. MessageIntent below still runs with the fields
         // as they stood.
         try {
-            JSONObject object = new JSONObject(extra);
+            // No custom content reads as {}, so MessageIntent opens the main screen.
+            JSONObject object = new JSONObject(extra == null ? "{}" : extra);
             type = object.optString("type");
             id = object.optString("id");
             this.content = mContent;
