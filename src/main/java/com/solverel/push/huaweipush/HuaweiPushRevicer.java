@@ -54,14 +54,14 @@ public class HuaweiPushRevicer extends PushReceiver {
 			// notification and no dispatch.
 			String msgStr = new String(msg, "UTF-8");
 			try {
-				// Malformed JSON leaves type, id and content from an earlier message, and a
-				// notification is still raised.
+				// Malformed JSON returns before any notification is raised or dispatched.
 				JSONObject object = new JSONObject(msgStr);
 				type = object.optString("type");
 				id = object.optString("id");
 				this.content = object.optString("content");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return false;
 			}
 			MobclickAgent.onEvent(context, "push_huawei");
 			IntentUtil.NotificationIntent(context,type,id,content);

@@ -81,13 +81,13 @@ public class IntentService extends GTIntentService {
 			String data = new String(payload);
 			try {
 				JSONObject object = new JSONObject(data);
-				// Missing keys become "". A parse failure leaves values from an earlier message,
-				// and the notification is still raised.
+				// Missing keys become "". A parse failure returns before the notification is raised.
 				type = object.optString("type");
 				id = object.optString("id");
 				this.content = object.optString("content");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			MobclickAgent.onEvent(context, "push_gt");
