@@ -36,9 +36,9 @@ public class MiMessageReceiver extends PushMessageReceiver {
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
         try {
-            // Assignments run in order. If a later one throws (null content, or a non-String
+            // Assignments run in order. If a later one throws (a non-String
             // extra), the earlier ones stay set and the rest keep old values.
-            content = message.getContent().toString();
+            content = message.getContent();
             type = (String) message.getExtra().get("type");
             id = (String) message.getExtra().get("id");
         }catch (Exception e){
@@ -52,7 +52,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
         } else if (!TextUtils.isEmpty(message.getUserAccount())) {
             mUserAccount = message.getUserAccount();
         }
-        Log.i("test","onReceivePassThroughMessage=" + (message.getContent().toString()));
+        Log.i("test","onReceivePassThroughMessage=" + (message.getContent()));
 
         MobclickAgent.onEvent(context, "push_xiaomi");
         // The notification is raised even when parsing above failed.
