@@ -69,10 +69,18 @@ public class AdvertisementActivity extends BasePresenterActivity{
             timer();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void loginToCStore() {
         /*如果是实体店用户，那么判断是否有返回（如果没返回，就直接进入实体店首页，如果有返回，就显示原来的效果）*/
         if(FastData.isUserDefaultCStoreIndex() & FastData.isUserNoBack()){//强制实体会员
             CMainActivity.open(getApplicationContext(),FastData.isUserNoBack());
+            if(countDownTimer != null) countDownTimer.cancel();
+            finish();
         }else{//正常会员
             MobclickAgent.onEvent(this, "h_click_advertisement");
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
