@@ -217,7 +217,7 @@ public class GuidePagesActivity extends BasePresenterActivity {
                 FastData.setArea("");
             }
             Log.d("GuidePagesActivity", FastData.getProvince() +" , "+FastData.getCity() +" , "+FastData.getArea());
-            if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(province)) {
+            if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(area)) {
                 mLocClient.stop();
             }
         }

@@ -386,9 +386,9 @@ public class WelcomeActivity extends BasePresenterActivity {
 
             Log.d("WelcomeActivity", "" + FastData.getProvince() + " , " + FastData.getCity() + " , " + FastData.getArea());
 
-            // Once city and province are present, updates stop. Otherwise the 1000 ms requests
-            // keep running until onDestroy.
-            if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(province)) {
+            // Once city, province and district are present, updates stop. Otherwise the 1000 ms
+            // requests keep running until onDestroy.
+            if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(dist)) {
                 // 定位成功，停止定位
                 if (null != mLocClient) {
                     mLocClient.stop();
