@@ -380,6 +380,9 @@ public class MainActivity extends BasePresenterActivity implements IEventBus {
         if (myFragment == null && fragment instanceof MyFragment2) {
             myFragment = (MyFragment2) fragment;
         }
+        if (accessoriesAreaFragment == null && fragment instanceof AccessoriesAreaFragment) {
+            accessoriesAreaFragment = (AccessoriesAreaFragment) fragment;
+        }
 
     }
 
@@ -396,8 +399,10 @@ public class MainActivity extends BasePresenterActivity implements IEventBus {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        sRef.clear();
-        sRef = null;
+        if (sRef != null && sRef.get() == this) {
+            sRef.clear();
+            sRef = null;
+        }
         MainActivity.fixInputMethodManagerLeak(getCurrentActivity());
     }
 
@@ -529,6 +534,7 @@ public class MainActivity extends BasePresenterActivity implements IEventBus {
                     }
 
 
+                }, throwable -> {
                 }));
 
         UpdateAppInfoEntity.getInstance().setNeedUpdate(true);
