@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
@@ -67,14 +66,6 @@ public class WelcomeActivity extends BasePresenterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         DataStatisticsUtil.getInsert();
-
-
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            //判断是否有未知来源使用的权限
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 1);
-        }
-
 
         // 获得SharedPreferences应用内部存储，实现存储数据的读写。
         preferences = getSharedPreferences(SHAREDPREFERENCES_NAME, MODE_PRIVATE);
@@ -269,6 +260,8 @@ public class WelcomeActivity extends BasePresenterActivity {
 
     BaseResponse<List<BannerBean>> request;
 
+    private CountDownTimer countDownTimer;
+
     /**
      * 延迟1000ms，如果是第一次运行则跳转到引导界面，否则跳转到主界面
      */
@@ -285,7 +278,7 @@ public class WelcomeActivity extends BasePresenterActivity {
                     public void accept(String s) throws Exception {
                         // A single 1000 ms countdown with an empty onTick, so this amounts to a
                         // one-second delay.
-                        new CountDownTimer(1 * 1000, 1 * 1000) {
+                        countDownTimer = new CountDownTimer(1 * 1000, 1 * 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
 
@@ -343,6 +336,10 @@ public class WelcomeActivity extends BasePresenterActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
         // mLocClient is null when initLocation never ran: on first launch, or when permission was
         // denied.
         if (null != mLocClient) {
@@ -379,7 +376,7 @@ public class WelcomeActivity extends BasePresenterActivity {
                 FastData.setCity("");
             }
             if (!TextUtils.isEmpty(dist)) {
-                FastData.setArea("");
+                FastData.setArea(dist);
             } else {
                 FastData.setArea("");
             }
