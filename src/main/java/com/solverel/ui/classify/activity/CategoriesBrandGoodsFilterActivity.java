@@ -368,7 +368,6 @@ public class CategoriesBrandGoodsFilterActivity extends BasePresenterActivity
             // onSelectedSubItem.
             case 3: //筛选
 
-                sort = 0;
                 categoryHeaderView.setExpandListStatus(true);
                 expandListView.setAdapter(filterAdapter);
                 adapter.notifyDataSetChanged();

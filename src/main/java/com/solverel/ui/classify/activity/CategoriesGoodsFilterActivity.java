@@ -403,14 +403,13 @@ public class CategoriesGoodsFilterActivity extends BasePresenterActivity
     }
 
     /**
-     * Tabs 1 and 3 open a dropdown and reset sort to 0 without reloading. Tab 2 sets sort 5 and
-     * reloads at once.
+     * Tabs 1 and 3 open a dropdown; tab 1 also resets sort to 0 without reloading. Tab 2 sets
+     * sort 5 and reloads at once.
      */
     @Override
     public void onTabClicked(int tabIndex, ListView targetListView) {
         switch (tabIndex) {
             case 3:
-                sort = 0;
                 categoryHeaderView.setExpandListStatus(true);
                 targetListView.setAdapter(filterAdapter);
                 adapter.notifyDataSetChanged();
