@@ -178,7 +178,8 @@ public class CategoriesGoodsFilterActivity extends BasePresenterActivity
             if (subCategoryBean != null) {
                 categoryHeaderView.setSubCategoryName(subCategoryBean.getName());
                 cId = subCategoryBean.getId();
-            } else if (secondLevelCategory != null){
+            } else if (secondLevelCategory != null
+                    && secondLevelCategory.getCategory() != null){
                 cId = secondLevelCategory.getCategory().getId();
             }
         }
