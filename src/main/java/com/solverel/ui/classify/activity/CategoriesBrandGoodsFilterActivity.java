@@ -297,6 +297,8 @@ public class CategoriesBrandGoodsFilterActivity extends BasePresenterActivity
                                 wholeFilterAdapter.notifyDataSetChanged();
                             }
 
+                        } else if (pageNumber > 1) {
+                            swipeRecyclerView.finishLoadmore();
                         } else {
                             swipeRecyclerView.showEmpty("空空如也，请返回重试", "search");
                         }

@@ -330,6 +330,8 @@ public class CategoriesGoodsFilterActivity extends BasePresenterActivity
                         categoriesWholeFilterAdapter.notifyDataSetChanged();
                     }
 
+                } else if (pageNumber > 1) {
+                    swipeRecyclerView.finishLoadmore();
                 } else {
                     swipeRecyclerView.showEmpty("空空如也，请返回重试", "search");
                 }

@@ -215,6 +215,7 @@ public class SearchTyreCategoriesGoodsFilterActivity extends BasePresenterActivi
                     ll_delete_text.setVisibility(View.VISIBLE);
                 }
                 searchStr = editable.toString();
+                pageNum = 1;//重置页
                 swipeRecyclerView.showLoading();
                 loadFilterData();
             }
@@ -230,6 +231,7 @@ public class SearchTyreCategoriesGoodsFilterActivity extends BasePresenterActivi
                     inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 }
                 searchStr = etSearchProduct.getText().toString().trim();
+                pageNum = 1;//重置页
                 swipeRecyclerView.showLoading();
                 loadFilterData();
                 return true;
@@ -429,16 +431,20 @@ public class SearchTyreCategoriesGoodsFilterActivity extends BasePresenterActivi
                                 wholeAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            // An empty result on any page, not only the first, clears the visible
-                            // list and shows the empty view.
-                            if (!isWholeShow) {
+                            // An empty result on a later page keeps the loaded items. On the first
+                            // page it clears the visible list and shows the empty view.
+                            if (pageNum > 1) {
+                                swipeRecyclerView.finishLoadmore();
+                            } else if (!isWholeShow) {
                                 adapter.clear();
                                 adapter.notifyDataSetChanged();
                             } else {
                                 wholeAdapter.clear();
                                 wholeAdapter.notifyDataSetChanged();
                             }
-                            swipeRecyclerView.showEmpty("空空如也，请返回重试", "search");
+                            if (pageNum <= 1) {
+                                swipeRecyclerView.showEmpty("空空如也，请返回重试", "search");
+                            }
                         }
 
                     } else {

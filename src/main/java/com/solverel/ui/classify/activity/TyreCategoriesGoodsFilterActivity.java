@@ -335,8 +335,10 @@ public class TyreCategoriesGoodsFilterActivity extends BasePresenterActivity imp
                         wholeAdapter.notifyDataSetChanged();
                     }
 
+                } else if (pageNum > 1) {
+                    swipeRecyclerView.finishLoadmore();
                 } else {
-                    // An empty result on any page shows the empty state.
+                    // An empty result on the first page shows the empty state.
                     swipeRecyclerView.showEmpty("空空如也，请返回重试", "search");
                 }
             } else {
