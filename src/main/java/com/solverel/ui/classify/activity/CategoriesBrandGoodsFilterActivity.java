@@ -79,6 +79,7 @@ public class CategoriesBrandGoodsFilterActivity extends BasePresenterActivity
     private String activeType = "";
     private boolean isWholeShow = false;
     private long lastClickTime = 0L;
+    private int loadSeq = 0;
 
     /**
      * Starts this page for one brand; the brand name becomes the header title.
@@ -264,9 +265,11 @@ public class CategoriesBrandGoodsFilterActivity extends BasePresenterActivity
     }
 
     private void loadFilterData(){
+        final int seq = ++loadSeq;
         //获取品牌商品列表
         presenter.loadTyreGoodsByCategoryAndSort(activeType, brandId, categoryId, "", "",  ""
                 , pageNumber, sort,"", response -> {
+                    if (seq != loadSeq) return;
 
                     // Stops the pull-to-refresh spinner on every successful response, whatever its
                     // content.
@@ -306,6 +309,7 @@ public class CategoriesBrandGoodsFilterActivity extends BasePresenterActivity
                         swipeRecyclerView.showError(new Throwable(response.getMsg()));
                     }
                 }, e -> {
+                    if (seq != loadSeq) return;
                     swipeRecyclerView.showError(e);
                     Log.e(TAG, "error", e);
                 });

@@ -98,6 +98,7 @@ public class CategoriesGoodsFilterActivity extends BasePresenterActivity
 
     private boolean isWholeShow = false;
     private long lastClickTime = 0;
+    private int loadSeq = 0;
 
     /**
      * With a null response nothing is started; the call only logs. subCategoryBean may be null,
@@ -296,6 +297,7 @@ public class CategoriesGoodsFilterActivity extends BasePresenterActivity
     }
 
     private void loadFilterData() {
+        final int seq = ++loadSeq;
         // Also covers cId coming from a sub-category item with an empty id.
         if (TextUtils.isEmpty(cId)) {
             swipeRecyclerView.showError(new Exception("参数错误"));
@@ -303,6 +305,7 @@ public class CategoriesGoodsFilterActivity extends BasePresenterActivity
         }
 
         presenter.loadGoodsByCategoryAndSort(cId, pageNumber, sort, filter, response -> {
+            if (seq != loadSeq) return;
             // Ends the pull-to-refresh indicator on every server response, whether success or not.
             swipeRecyclerView.finishRefresh();
             if (response.isSuccess()) {
@@ -340,6 +343,7 @@ public class CategoriesGoodsFilterActivity extends BasePresenterActivity
             }
 
         }, throwable -> {
+            if (seq != loadSeq) return;
             swipeRecyclerView.showError(throwable);
             Log.e(TAG, "error", throwable);
         });

@@ -114,6 +114,7 @@ public class SearchTyreCategoriesGoodsFilterActivity extends BasePresenterActivi
 
     private boolean isWholeShow = false;
     private long lastClickTime = 0;
+    private int loadSeq = 0;
 
     /**
      * The extra keys must match the ones initViews reads back.
@@ -397,6 +398,7 @@ public class SearchTyreCategoriesGoodsFilterActivity extends BasePresenterActivi
 
 
     private void loadFilterData() {
+        final int seq = ++loadSeq;
         //获取当前页商品列表
         presenter.loadTyreGoodsByCategoryAndSortNewForSearch(activeType,
                 brandIds,
@@ -408,6 +410,7 @@ public class SearchTyreCategoriesGoodsFilterActivity extends BasePresenterActivi
                 sort,
                 valueIds,
                 response -> {
+                    if (seq != loadSeq) return;
                     // The pull-to-refresh indicator is stopped first, whatever the outcome.
                     swipeRecyclerView.finishRefresh();
                     if (response.isSuccess()) {
@@ -451,6 +454,7 @@ public class SearchTyreCategoriesGoodsFilterActivity extends BasePresenterActivi
                         swipeRecyclerView.showError(new Throwable(response.getMsg()));
                     }
                 }, throwable -> {
+                    if (seq != loadSeq) return;
                     swipeRecyclerView.showError(throwable);
                     Log.e(TAG, "error", throwable);
                 });

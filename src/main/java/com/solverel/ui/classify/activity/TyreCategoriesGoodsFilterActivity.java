@@ -92,6 +92,7 @@ public class TyreCategoriesGoodsFilterActivity extends BasePresenterActivity imp
     private DataItemDecoration itemDecorationTwo;
     private boolean isWholeShow = false;
     private long lastClickTime = 0;
+    private int loadSeq = 0;
 
     public static void open(Context context, String categoryId, String brandIds, String sceneId, String tyreSubCategoryName) {
         Intent intent = new Intent(context, TyreCategoriesGoodsFilterActivity.class);
@@ -315,8 +316,10 @@ public class TyreCategoriesGoodsFilterActivity extends BasePresenterActivity imp
      * 1 to restart, higher to append.
      */
     private void loadFilterData() {
+        final int seq = ++loadSeq;
         presenter.loadTyreGoodsByCategoryAndSort(activeType, brandIds, categoryId, maxPrice, minPrice, nameIds, pageNum, sort, valueIds, response -> {
             //成功
+            if (seq != loadSeq) return;
             swipeRecyclerView.finishRefresh();
             if (response.isSuccess()) {
                 shareBean = response.getResult().getShare();
@@ -343,10 +346,13 @@ public class TyreCategoriesGoodsFilterActivity extends BasePresenterActivity imp
                 }
             } else {
                 // A response not marked successful is shown as an error with the server message.
+                if (pageNum > 1) pageNum -= 1;
                 swipeRecyclerView.showError(new Throwable(response.getMsg()));
             }
         }, Throwable -> {
             //失败
+            if (seq != loadSeq) return;
+            if (pageNum > 1) pageNum -= 1;
             swipeRecyclerView.showError(Throwable);
             Log.e(TAG, "error", Throwable);
         });
