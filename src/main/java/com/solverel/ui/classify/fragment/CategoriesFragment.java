@@ -41,6 +41,7 @@ public class CategoriesFragment extends BasePresenterFragment {
     private SubCategoriesAdapter adapter;
     private final List<CategoryBean> categories = new ArrayList<>();
     private boolean hasHeader = false;
+    private int subCategoryRequest = 0;
 
     @Nullable
     @Override
@@ -50,6 +51,7 @@ public class CategoriesFragment extends BasePresenterFragment {
         lv_category = view.findViewById(R.id.lv_category);
         RecyclerView rv_sub_category = view.findViewById(R.id.rv_sub_category);
         adapter = new SubCategoriesAdapter();
+        hasHeader = false;
         adapter.setSpanCount(3);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         manager.setSpanSizeLookup(adapter.getSpanSizeLookup());
@@ -111,7 +113,11 @@ public class CategoriesFragment extends BasePresenterFragment {
             adapter.setHeader(category);
             hasHeader = true;
         }
+        final int request = ++subCategoryRequest;
         presenter.loadSubCategories(category.getId(), response -> {
+            if (request != subCategoryRequest) {
+                return;
+            }
             if (response.isSuccess() && response.getResult() != null) {
                 adapter.add(response.getResult());
             } else {
