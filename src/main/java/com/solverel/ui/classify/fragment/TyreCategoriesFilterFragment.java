@@ -124,6 +124,8 @@ public class TyreCategoriesFilterFragment extends BasePresenterFragment {
 
     private void loadData() {
         statusView.showLoading();
+        attributeViews.clear();
+        attributeValues.clear();
         new CategoriesPresenter(this).loadTyreCategoryBeanList(FastData.getTyreSubCategoryId(), response -> {
             statusView.finish();
             if (response.isSuccess() && response.getResult() != null) {
