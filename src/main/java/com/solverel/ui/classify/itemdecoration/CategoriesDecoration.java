@@ -31,6 +31,7 @@ public class CategoriesDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getLayoutManager().getPosition(view);
 
         int maxCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        index = position / maxCount;
         // Zero marginBottom means the pixel sizes are not resolved yet. They need the parent's
         // Resources, so they are computed on first use.
         if (marginBottom == 0) {
@@ -42,7 +43,6 @@ public class CategoriesDecoration extends RecyclerView.ItemDecoration {
         if (position % maxCount == 0) {
             outRect.left += marginLeft;
             outRect.right += marginRight / 4;
-            index++;
         } else if ((++position) % maxCount == 0) {
             outRect.right += marginLeft;
             outRect.left += marginRight / 4;
@@ -51,7 +51,7 @@ public class CategoriesDecoration extends RecyclerView.ItemDecoration {
             outRect.right += marginRight / 4;
         }
 
-        // index starts at -1 and grows with each first-column item across all layout passes.
+        // index is the row of the current item, taken from its adapter position.
         if (index == 0) {
             outRect.top += marginTop;
         }
