@@ -40,8 +40,8 @@ public class CategoryBrandItemModel extends EpoxyModelWithHolder<CategoryBrandIt
 
     @Override
     public void bind(ViewHolder holder) {
-        // A null item or an empty brand list only logs. The holder is left as its previous binding
-        // set it.
+        // A null item or an empty brand list logs and hides every slot, so no logo or click from
+        // a previous binding remains.
         if (item != null && item.getBrandList().size() > 0) {
             holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The tag carries the whole brand list so it can be read back from the row view.
@@ -90,6 +90,10 @@ public class CategoryBrandItemModel extends EpoxyModelWithHolder<CategoryBrandIt
             holder.ivBrand3.setOnClickListener(this);
             holder.llMore.setOnClickListener(this);
         } else {
+            holder.ivBrand1.setVisibility(View.INVISIBLE);
+            holder.ivBrand2.setVisibility(View.INVISIBLE);
+            holder.ivBrand3.setVisibility(View.INVISIBLE);
+            holder.llMore.setVisibility(View.INVISIBLE);
             Log.e("CategoryTitle", "error", new Throwable("subCategoryBean can not be null"));
         }
     }
