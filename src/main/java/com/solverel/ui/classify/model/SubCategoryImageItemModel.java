@@ -50,6 +50,9 @@ public class SubCategoryImageItemModel extends EpoxyModelWithHolder<SubCategoryI
         holder.ivBrand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (onClickListener != null) {
+                    onClickListener.onClick(v);
+                }
                 // Both ids are persisted before open(), so FastData already holds this selection
                 // when the new activity starts.
                 FastData.setTyreSubCategoryId(tyreSubCategoryId);
