@@ -252,7 +252,9 @@ public class CategoriesBrandGoodsFilterHeaderView extends FrameLayout {
 
     @Override
     public boolean isInEditMode() {
-        llExpandContentWrapper.setVisibility(VISIBLE);
-        return true;
+        boolean editMode = super.isInEditMode();
+        if (editMode)
+            llExpandContentWrapper.setVisibility(VISIBLE);
+        return editMode;
     }
 }
