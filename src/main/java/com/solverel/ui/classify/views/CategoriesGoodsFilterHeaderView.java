@@ -267,7 +267,9 @@ public class CategoriesGoodsFilterHeaderView extends FrameLayout {
 
     @Override
     public boolean isInEditMode() {
-        llExpandContentWrapper.setVisibility(VISIBLE);
-        return true;
+        boolean editMode = super.isInEditMode();
+        if (editMode && llExpandContentWrapper != null)
+            llExpandContentWrapper.setVisibility(VISIBLE);
+        return editMode;
     }
 }
