@@ -261,10 +261,13 @@ public class HomePageFragment extends BasePresenterFragment implements HomePageP
                         int start = homePageAdapterv2.getDataSize();
                         homePageAdapterv2.addGoods(baseResponse.getResult().getRecommends());
                         homePageAdapterv2.notifyItemRangeInserted(start, homePageAdapterv2.getDataSize() - start);
+                    } else {
+                        pageNumber--;
                     }
                     // This also clears the no-more-data flag that finishLoadmore() sets.
                     finishRefresh();
                 }, throwable -> {
+                    pageNumber--;
                     finishRefresh();
                     ToastUtil.show("加载失败!请重新加载...");
                     Log.e(TAG, "error", throwable);
@@ -361,11 +364,13 @@ public class HomePageFragment extends BasePresenterFragment implements HomePageP
                 // scrolls the list to the top.
                 homeIndex += dy;
                 // Under 20px the bar counts as "at the top". isimmBarV2 makes HeadTitle() run once
-                // on the crossing, not on every scroll event, and that call also zeroes homeIndex.
+                // on the crossing, not on every scroll event; homeIndex is kept across that call.
                 if (homeIndex < 20) {
                     if (isimmBarV2) {
                         isimmBarV2 = false;
+                        int index = homeIndex;
                         HeadTitle();
+                        homeIndex = index;
                     }
                     isimmBar = true;
                 } else {
