@@ -128,7 +128,7 @@ public class BannerIconModel extends FrameLayout {
                 // whatever visibility it had before.
                 isImageEmpty = true;
 
-                if (list.get(i).getValues().size() > 0) {
+                if (list.get(i).getValues() != null && list.get(i).getValues().size() > 0) {
                     ImageUtil.displayImageNoErrorNoWebp(list.get(i).getValues().get(0).getMainpic(),bannerIconImage);
                     bannerIconImage.setVisibility(View.VISIBLE);
                     BannerBean imageBean = (BannerBean) list.get(i).getValues().get(0);
