@@ -118,6 +118,7 @@ public class HeadLineModel extends FrameLayout {
         // The marquee path needs at least two items, and setView() reads ttNews, so ttNews must be
         // assigned before this point.
         if (ttNews.size() > 1) {
+            views = new ArrayList<>();
             setView();
             try {
                 rl_have_data.setVisibility(View.GONE);
@@ -143,6 +144,9 @@ public class HeadLineModel extends FrameLayout {
                     DataStatisticsUtil.saveDataClick(indexId1 + "_" + typeId, news.getType(), news.getIndexId());
                     AnalyticsFactory.createUmengAnalytics().logHomeBannerClicked(context);
                 });
+            } else {
+                text_head_lines_view.setText("");
+                text_head_lines_view.setOnClickListener(null);
             }
             lin_message_2.setVisibility(View.INVISIBLE);
             rl_have_data.setVisibility(VISIBLE);
