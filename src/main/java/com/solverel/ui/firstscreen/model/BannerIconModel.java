@@ -110,7 +110,7 @@ public class BannerIconModel extends FrameLayout {
         List<HomePageIconBean> list = gson.fromJson(homePageBeans.getValues(), new TypeToken<List<HomePageIconBean>>() {
         }.getType());
         boolean isImageEmpty = false;
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).getType().equals("10") && list.get(i).getValues() != null) {
                 // clear() must run before setBanners. clear() empties the bean list BannerModel
                 // holds, so the other order would empty this entry's own values. Clearing also

@@ -115,6 +115,9 @@ public class HeadLineModel extends FrameLayout {
         typeId = bean.getModelId();
         ttNews = new Gson().fromJson(bean.getValues(), new TypeToken<List<TTNews>>() {
         }.getType());
+        if (ttNews == null) {
+            ttNews = new ArrayList<>();
+        }
         // The marquee path needs at least two items, and setView() reads ttNews, so ttNews must be
         // assigned before this point.
         if (ttNews.size() > 1) {

@@ -52,6 +52,9 @@ public class HomeIconsModel extends FrameLayout {
     public void setDate(HomePageBean homePageBean) {
         java.util.List<BannerBean> bannerAds = new Gson().fromJson(homePageBean.getValues(), new TypeToken<java.util.List<BannerBean>>() {
         }.getType());
+        if (bannerAds == null) {
+            bannerAds = new java.util.ArrayList<>();
+        }
         // Both the bean and splitColor must be set before recycle(), which reads the bean's ids
         // and splitColor[1].
         this.homePageBean = homePageBean;

@@ -67,8 +67,8 @@ public class ShopGridModel extends FrameLayout {
     }
 
     /**
-     * homePageBean and the parsed list must be non-null. Each row's proportion list needs at least
-     * as many entries as it has pictures, or this throws.
+     * homePageBean must be non-null; a null parsed list gives no rows. Each row's proportion list
+     * needs at least as many entries as it has pictures, or this throws.
      */
     public void setDate(HomePageBean homePageBean) {
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -80,7 +80,7 @@ public class ShopGridModel extends FrameLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
         //循环多行
-        for (int i = 0; i < homeSubjectListBeans.size(); i++) {
+        for (int i = 0; homeSubjectListBeans != null && i < homeSubjectListBeans.size(); i++) {
             //每一行的图片
             List<BannerBean> subList = homeSubjectListBeans.get(i).getPicArray();
             //每一行的布局

@@ -22,6 +22,7 @@ import com.solverel.common.utils.DataStatisticsUtil;
 import com.solverel.common.utils.ImageUtil;
 import com.solverel.push.IntentUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,8 +57,9 @@ public class TitleModel extends FrameLayout {
 
         // Banners are parsed once per setDate. The click listener below closes over this list, so
         // a later setDate swaps in a new list.
-        final List<BannerBean> banners = new Gson().fromJson(modelBean.getValues(), new TypeToken<List<BannerBean>>() {
+        List<BannerBean> parsed = new Gson().fromJson(modelBean.getValues(), new TypeToken<List<BannerBean>>() {
         }.getType());
+        final List<BannerBean> banners = parsed != null ? parsed : new ArrayList<BannerBean>();
         // An empty list leaves whatever image was shown before.
         if (banners.size() > 0) {
             ImageUtil.displayImageNoErrorNoWebp(banners.get(0).getMainpic(), lineImageHome);
