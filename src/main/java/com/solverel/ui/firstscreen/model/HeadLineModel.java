@@ -94,12 +94,15 @@ public class HeadLineModel extends FrameLayout {
     private List<TTNews> ttNews;
 
     /**
-     * values must be a JSON array of TTNews. A non-empty bgColor must be a string Color.parseColor
-     * accepts, such as "#ff0000", because a bad value here is not caught.
+     * values must be a JSON array of TTNews. A bgColor that Color.parseColor rejects gives white.
      */
     public void setDate(HomePageBean bean) {
         if (bean.getBgColor() != null & !TextUtils.isEmpty(bean.getBgColor())) {
-            lin_head_lins.setBackgroundColor(Color.parseColor(bean.getBgColor()));
+            try {
+                lin_head_lins.setBackgroundColor(Color.parseColor(bean.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                lin_head_lins.setBackgroundColor(-1);
+            }
             head_lin_image.setVisibility(View.GONE);
         } else {
             // -1 is 0xFFFFFFFF, opaque white.

@@ -58,7 +58,11 @@ public class LineModel extends FrameLayout {
         if (homePageBean.getBgColor() != null & !TextUtils.isEmpty(homePageBean.getBgColor())) {
             // Hide the image so one loaded by an earlier setDate does not cover the color.
             lineImageHome.setVisibility(View.GONE);
-            lineLayoutHome.setBackgroundColor(Color.parseColor(homePageBean.getBgColor()));
+            try {
+                lineLayoutHome.setBackgroundColor(Color.parseColor(homePageBean.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                lineLayoutHome.setBackgroundColor(Color.parseColor("#ededed"));
+            }
         } else if (homePageBean.getBgImage() != null & !TextUtils.isEmpty(homePageBean.getBgImage())) {
             lineImageHome.setVisibility(View.VISIBLE);
             lineLayoutHome.setBackgroundColor(Color.parseColor("#ededed"));

@@ -95,9 +95,13 @@ public class SpecialActivityView extends FrameLayout {
 
     public void setListData(HomePageBean homePageBeans) {
         // Color first, then the image on white, else plain white. An unparseable color string
-        // makes Color.parseColor throw.
+        // gives plain white.
         if (homePageBeans.getBgColor() != null & !TextUtils.isEmpty(homePageBeans.getBgColor())) {
-            spacaRelBg.setBackgroundColor(Color.parseColor(homePageBeans.getBgColor()));
+            try {
+                spacaRelBg.setBackgroundColor(Color.parseColor(homePageBeans.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                spacaRelBg.setBackgroundColor(Color.WHITE);
+            }
             spacaLinImage.setVisibility(GONE);
         } else if (homePageBeans.getBgImage() != null & !TextUtils.isEmpty(homePageBeans.getBgImage())) {
             ImageUtil.displayImageNoErrorNoWebp(homePageBeans.getBgImage(), spacaLinImage);

@@ -129,9 +129,13 @@ public class WeekendProductRecyclerView extends FrameLayout {
             weekendProductsAdapter.notifyDataSetChanged();
         }
         // A background colour wins over a background image. With neither, the default grey is
-        // used. Color.parseColor throws on a malformed colour string.
+        // used, as for a malformed colour string.
         if (this.homePageBean.getBgColor() !=null & !TextUtils.isEmpty(this.homePageBean.getBgColor())){
-            bgRelWeek.setBackgroundColor(Color.parseColor(this.homePageBean.getBgColor()));
+            try {
+                bgRelWeek.setBackgroundColor(Color.parseColor(this.homePageBean.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                bgRelWeek.setBackgroundColor(Color.parseColor("#f1f1f1"));
+            }
             bgImageWeek.setVisibility(GONE);
         }else if (this.homePageBean.getBgImage() !=null & !TextUtils.isEmpty(this.homePageBean.getBgImage())){
             ImageUtil.displayImageNoErrorNoWebp(this.homePageBean.getBgImage(), bgImageWeek);

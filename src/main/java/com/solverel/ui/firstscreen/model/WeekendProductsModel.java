@@ -174,8 +174,8 @@ public class WeekendProductsModel extends FrameLayout {
 
     /**
      * getValues() is read as a JSON array of BannerBean. A background colour wins over a
-     * background image, and with neither a fixed light grey is used. Color.parseColor throws on a
-     * string it cannot parse.
+     * background image, and with neither, or a colour that does not parse, a fixed light grey is
+     * used.
      */
     public void setDate(HomePageBean homePageBean) {
         String values = homePageBean.getValues();
@@ -185,7 +185,11 @@ public class WeekendProductsModel extends FrameLayout {
         }.getType());
         this.homePageBean = homePageBean;
         if (homePageBean.getBgColor() != null & !TextUtils.isEmpty(homePageBean.getBgColor())) {
-            relSubjectBg.setBackgroundColor(Color.parseColor(homePageBean.getBgColor()));
+            try {
+                relSubjectBg.setBackgroundColor(Color.parseColor(homePageBean.getBgColor()));
+            } catch (IllegalArgumentException e) {
+                relSubjectBg.setBackgroundColor(Color.parseColor("#f1f1f1"));
+            }
             relSubjectImage.setVisibility(GONE);
         } else if (homePageBean.getBgImage() != null & !TextUtils.isEmpty(homePageBean.getBgImage())) {
             ImageUtil.displayImageNoErrorNoWebp(homePageBean.getBgImage(), relSubjectImage);
