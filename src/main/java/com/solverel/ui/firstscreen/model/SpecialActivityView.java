@@ -116,8 +116,9 @@ public class SpecialActivityView extends FrameLayout {
         List<BannerBean> banners = gson.fromJson(homePageBeans.getValues(), new TypeToken<List<BannerBean>>() {
         }.getType());
         // Resetting here makes the null check below always pass, so every non-empty call builds a
-        // fresh adapter. A null or empty list leaves the previous adapter attached.
+        // fresh adapter. A null or empty list leaves no adapter attached.
         adapter = null;
+        lvListView.setAdapter(null);
         if (banners != null && banners.size() > 0) {
             if (adapter == null) {
                 adapter = new SpacialActivityAdapter();
