@@ -75,6 +75,8 @@ public class WeekendProductItemView extends FrameLayout implements View.OnClickL
         // shown, along with any text left from an earlier item.
         tvSmallPrice.setVisibility(View.VISIBLE);
         tvLoginSeePrice.setVisibility(View.VISIBLE);
+        tvLoginSeePrice.setOnClickListener(null);
+        tvLoginSeePrice.setClickable(false);
         if (item.isGoodsNew()) {
             ivRight.setVisibility(VISIBLE);
         } else {
@@ -126,8 +128,8 @@ public class WeekendProductItemView extends FrameLayout implements View.OnClickL
                 tvLoginSeePrice.setText("登录后查看价格");
                 tvSmallPrice.setVisibility(View.GONE);
                 ivPtyre.setVisibility(View.GONE);
-                // Only the not-logged-in case opens login from the prompt. The listener stays
-                // attached if the view is later bound to another pType.
+                // Only the not-logged-in case opens login from the prompt. The listener is
+                // cleared at the start of each bind.
                 tvLoginSeePrice.setOnClickListener(v -> LoginDelegate.goToLogin(getContext()));
                 break;
             case "7"://访客
