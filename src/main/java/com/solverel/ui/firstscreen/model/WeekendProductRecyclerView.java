@@ -34,9 +34,11 @@ import com.solverel.common.utils.ImageUtil;
 import com.solverel.common.utils.analytics.AnalyticsFactory;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -68,6 +70,10 @@ public class WeekendProductRecyclerView extends FrameLayout {
     private int pageNum = 1;
 
     private int pageCount = 2;
+
+    private Disposable weekendGoodsDisposable;
+
+    private boolean pullPending;
 
 
     public WeekendProductRecyclerView(@NonNull Context context) {
@@ -159,6 +165,31 @@ public class WeekendProductRecyclerView extends FrameLayout {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (pullPending) {
+            pullPending = false;
+            pageNum = pageNum - 1;
+            pull();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (weekendGoodsDisposable != null && !weekendGoodsDisposable.isDisposed()) {
+            weekendGoodsDisposable.dispose();
+            pullPending = true;
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void pull() {
         // The page goes round from 1 to pageCount. With pageCount 3: 1→2→3→1. With pageCount 0 or
         // 1 it stays on 1.
@@ -166,7 +197,7 @@ public class WeekendProductRecyclerView extends FrameLayout {
         if (pageNum > pageCount) {
             pageNum = 1;
         }
-        homePageModel.loadWeekendGoods(pageNum)
+        weekendGoodsDisposable = homePageModel.loadWeekendGoods(pageNum)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(weekendGoodsBaseResponse -> {
                     if (weekendGoodsBaseResponse.isSuccess()) {
