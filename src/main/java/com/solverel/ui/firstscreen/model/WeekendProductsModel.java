@@ -202,7 +202,7 @@ public class WeekendProductsModel extends FrameLayout {
         }
 
         if (subAdapter != null) {
-            subAdapter.setDate(list1);
+            subAdapter.setDate(list1 != null ? list1 : new ArrayList<BannerBean>());
         }
     }
 
