@@ -89,6 +89,9 @@ public class WeekendProductsVerticalModel extends FrameLayout {
         Gson gson = new Gson();
         List<BannerBean> list1 = gson.fromJson(values, new TypeToken<List<BannerBean>>() {
         }.getType());
+        if (list1 == null) {
+            list1 = new ArrayList<>();
+        }
 
 
         if (homePageBean.getBgColor()!=null & !TextUtils.isEmpty(homePageBean.getBgColor())){
