@@ -99,10 +99,15 @@ public class CouponNewsActivity extends BasePresenterActivity {
                 }
                 couponNewAdapter.getList().addAll(couponsBaseResponse.getResult().getList());
                 couponNewAdapter.notifyDataSetChanged();
-            } else {
+            } else if (pageIndex == 1) {
                 recyclerviewCouponNews.showEmpty(couponsBaseResponse.getMsg());
+            } else {
+                --pageIndex;
             }
         }, throwable -> {
+            if (pageIndex > 1) {
+                --pageIndex;
+            }
             recyclerviewCouponNews.showError(throwable);
         });
     }
