@@ -153,6 +153,7 @@ public class NewActivity extends BasePresenterActivity implements View.OnClickLi
                     for(int i=0;i<adapter.getList().size();i++){
                         if("天天商学院".equals(adapter.getList().get(i).getValuename())){
                             adapter.getList().remove(i);
+                            i--;
                         }
                     }
                 }
