@@ -68,15 +68,18 @@ public class TTSystemNewsAdapter extends RecyclerView.Adapter {
         viewHolder.tvNewsSysInfo.setText(listViewData.get(position)
                 .getDetail());
         // Ctime is expected to be a string of epoch milliseconds. If it does not parse, the
-        // exception is only logged, and both time views keep whatever the recycled holder showed
-        // before.
+        // exception is only logged, and both time views are cleared.
         try{
             viewHolder.tvNewSysDate.setText(dataOne(listViewData.get(position)
                     .getCtime()));
 
             viewHolder.btnNewsSysTime.setText(getTime(listViewData.get(position)
                     .getCtime()));
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){
+            e.printStackTrace();
+            viewHolder.tvNewSysDate.setText("");
+            viewHolder.btnNewsSysTime.setText("");
+        }
 
         //图片处理是否显示
         if (!TextUtils.isEmpty(listViewData.get(position)
@@ -162,10 +165,16 @@ public class TTSystemNewsAdapter extends RecyclerView.Adapter {
         Calendar calendar2 = Calendar.getInstance();
         calendar1.setTime(new Date(time1));//time1：传入要比较的时间的时间戳
         calendar2.setTime(new Date(time2));//time2：系统当前时间的时间戳
-        int oldDay = calendar1.get(Calendar.DAY_OF_YEAR);
-        int currentDay = calendar2.get(Calendar.DAY_OF_YEAR);
-        int day = Math.abs(currentDay - oldDay);//相差天数
+        int day = (int) Math.abs(Math.round((startOfDay(calendar2) - startOfDay(calendar1)) / 86400000.0));//相差天数
         return day;
+    }
+
+    private long startOfDay(Calendar calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     /**
