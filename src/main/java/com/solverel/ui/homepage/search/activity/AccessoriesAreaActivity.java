@@ -21,6 +21,12 @@ public class AccessoriesAreaActivity extends BasePresenterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accessoriesarea);
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            accessoriesAreaFragment = (AccessoriesAreaFragment) fragmentManager.findFragmentById(R.id.fragment_main);
+            if (accessoriesAreaFragment != null) {
+                return;
+            }
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         accessoriesAreaFragment = new AccessoriesAreaFragment();
         String searchStr = getIntent().getStringExtra("searchStr");

@@ -72,8 +72,13 @@ public class SearchTyreActivity extends BasePresenterActivity implements View.On
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         top_back.setOnClickListener(this);
         ll_delete_text.setOnClickListener(this);
-        tyreShopSearchFragment = new TyreShopSearchFragment();
-        fragmentTransaction.add(R.id.fragment_search, tyreShopSearchFragment);
+        if (savedInstanceState != null) {
+            tyreShopSearchFragment = (TyreShopSearchFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_search);
+        }
+        if (tyreShopSearchFragment == null) {
+            tyreShopSearchFragment = new TyreShopSearchFragment();
+            fragmentTransaction.add(R.id.fragment_search, tyreShopSearchFragment);
+        }
         fragmentTransaction.show(tyreShopSearchFragment);
         fragmentTransaction.commitAllowingStateLoss();
         // Read before initView, so the listeners set there see the category.
