@@ -3,6 +3,7 @@ package com.solverel.ui.homepage.search.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -36,6 +37,8 @@ import com.solverel.ui.homepage.search.fragment.ShopSearchFragment;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 /**
  * Search screen with three tabs. tagType "1", "2" and "3" stand for the shop, articles and parts
@@ -99,6 +102,18 @@ public class SearchActivity2 extends BasePresenterActivity implements View.OnCli
         // A FragmentTransaction can be committed only once, so onClick begins a fresh one rather
         // than reuse this one.
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        if (savedInstanceState != null) {
+            // Tab fragments restored by the fragment manager are replaced by the fresh shop tab.
+            List<Fragment> restored = getSupportFragmentManager().getFragments();
+            if (restored != null) {
+                for (Fragment fragment : restored) {
+                    if (fragment instanceof ShopSearchFragment || fragment instanceof ShopArticlesFragment
+                            || fragment instanceof ShopPartsFragment) {
+                        fragmentTransaction.remove(fragment);
+                    }
+                }
+            }
+        }
         shopParts.setOnClickListener(this);
         shopArticles.setOnClickListener(this);
         shopText.setOnClickListener(this);
