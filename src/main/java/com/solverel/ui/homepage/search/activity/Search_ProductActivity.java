@@ -532,6 +532,10 @@ public class Search_ProductActivity extends BasePresenterActivity implements Vie
     public void onFailture(Throwable error) {
         mRecyclerView.finishLoading();
         mRecyclerView.finishRefresh();
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (flag.equals("1")) {
             rl_have_data.setVisibility(View.GONE);
             sp_noresult.setVisibility(View.VISIBLE);
