@@ -223,7 +223,7 @@ public class Search_StoreActivity extends BasePresenterActivity implements ViewI
                 searchStoreEntity = gson.fromJson(data.toString(), SearchStoreEntity.class);
                 hitid = searchStoreEntity.result.hitId;
                 pageCount = searchStoreEntity.result.size;
-                if (searchStoreEntity.result.list.size() > 0) {
+                if (searchStoreEntity.result.list.size() > 0 || !dataList.isEmpty()) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     ss_noresult.setVisibility(View.GONE);
                 } else {
@@ -240,10 +240,12 @@ public class Search_StoreActivity extends BasePresenterActivity implements ViewI
                 // When the server reports failure, its message is shown and the list is left as it
                 // was.
                 ToastUtil.show(this, obj.optString("msg"));
+                if (pageIndex > 1) pageIndex--;
             }
         } catch (Exception e) {
             // A body that cannot be read or parsed leaves dataList unchanged. Only the indicators
             // are stopped.
+            if (pageIndex > 1) pageIndex--;
             mRecyclerView.finishLoading();
             mRecyclerView.finishRefresh();
         }
@@ -251,6 +253,7 @@ public class Search_StoreActivity extends BasePresenterActivity implements ViewI
 
     @Override
     public void onFailture(Throwable t) {
+        if (pageIndex > 1) pageIndex--;
         mRecyclerView.finishLoading();
         mRecyclerView.finishRefresh();
         // On a network failure the list is hidden and the no-result view, with its
@@ -261,6 +264,7 @@ public class Search_StoreActivity extends BasePresenterActivity implements ViewI
 
     @Override
     public void onErrorStatus(boolean status) {
+        if (pageIndex > 1) pageIndex--;
         mRecyclerView.finishLoading();
         mRecyclerView.finishRefresh();
         mRecyclerView.setVisibility(View.GONE);
