@@ -109,6 +109,7 @@ public class ProductBrandItemFilterAdapter extends RecyclerView.Adapter<ProductB
         if (booleanList != null) {
             booleanList.clear();
         }
+        notifyDataSetChanged();
     }
 
     /**
