@@ -67,6 +67,7 @@ public class AccessoriesAreaFragment extends BasePresenterFragment implements Vi
     private String hitid = "";
     private AccessoriesPresentation.Presenter presenter = new AccessoriesPresenter(this);
     private int pageCount = 1, pageIndex = 1;
+    private int requestSeq = 0;
     private MessageMoreView messageMoreView;
     private boolean isMainActivity = false;
     private SearchSharedView searchSharedView;
@@ -236,8 +237,13 @@ public class AccessoriesAreaFragment extends BasePresenterFragment implements Vi
         if ("1".equals(flag)) {
             getHitId = hitid;
         }
+        final int seq = requestSeq;
         presenter.getFixStores(pageIndex, et_accessories_search.getText().toString().trim(), getHitId, flag,
                 response -> {
+                    // A response for a request sent before the latest refresh is dropped.
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     if (response.isSuccess()) {
                         mRecyclerView.finishLoading();
                         mRecyclerView.finishRefresh();
@@ -267,6 +273,9 @@ public class AccessoriesAreaFragment extends BasePresenterFragment implements Vi
                         ToastUtil.show(response.getMsg());
                     }
                 }, (throwable) -> {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     showError(throwable);
                 });
     }
@@ -284,6 +293,7 @@ public class AccessoriesAreaFragment extends BasePresenterFragment implements Vi
     public void onRefresh() {
         // A refresh always restarts from the first page. The list is cleared when the response
         // arrives, not before.
+        ++requestSeq;
         pageIndex = 1;
         getAccessoriesLists();
     }
