@@ -94,6 +94,9 @@ public class ProductFilterFragment extends BasePresenterFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product_filter, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         deliver_header.setHeader(ConnecStatusUtils.dpToPx(getContext(), 0));
         adapter = new ProductBrandItemFilterAdapter();
 
@@ -104,6 +107,7 @@ public class ProductFilterFragment extends BasePresenterFragment {
         // Nothing is posted until the filter button is tapped.
         tvReset.setOnClickListener(v -> {
             adapter.resetSelect();
+            brandType = "";
             for (int i = 0; i < viewsList.size(); i++) {
                 viewsList.get(i).resetSelect();
             }
@@ -174,7 +178,8 @@ public class ProductFilterFragment extends BasePresenterFragment {
 
                     @Override
                     public void onFailture(Throwable error) {
-
+                        pageIndex -= 1;
+                        refreshLayout.finishLoadmore();
                     }
 
                     @Override
