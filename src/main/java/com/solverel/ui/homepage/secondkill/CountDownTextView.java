@@ -106,6 +106,9 @@ public class CountDownTextView extends LinearLayout {
     public void init(long seconds) {
         if (mTimerTask != null && mTimerMap != null) {
             mTimerTask.cancel();
+            for (Timer timer : mTimerMap.values()) {
+                timer.cancel();
+            }
             mTimerMap.clear();
         }
         mTimerMap = new HashMap<>();
@@ -121,6 +124,9 @@ public class CountDownTextView extends LinearLayout {
                     mHandler.sendEmptyMessage(what_count_down_tick);
                 } else {
                     mTimerTask.cancel();
+                    for (Timer timer : mTimerMap.values()) {
+                        timer.cancel();
+                    }
                     mTimerMap.clear();
                     mOnFinishListener.onFinish();
                 }
@@ -171,6 +177,9 @@ public class CountDownTextView extends LinearLayout {
         // window.
         if (mTimerTask != null) {
             mTimerTask.cancel();
+            for (Timer timer : mTimerMap.values()) {
+                timer.cancel();
+            }
             mTimerMap.clear();
         }
         if (mHandler != null) {
