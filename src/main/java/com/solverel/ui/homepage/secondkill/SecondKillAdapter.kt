@@ -34,7 +34,7 @@ class SecondKillAdapter(val type: Int, val secondKillEventListener: SecondKillEv
         // Matches by actId because the server returns a new item object for the same activity.
         models?.toMutableList()?.filter {
             it is SecondKillModel && it.dataObject.actId == dto.actId
-        }?.first()?.apply {
+        }?.firstOrNull()?.apply {
             if (this@SecondKillAdapter.models.contains(this)) {
                 var index = this@SecondKillAdapter.models.indexOf(this)
                 // A fresh model is built because dataObject is a val. It goes in at the same index
