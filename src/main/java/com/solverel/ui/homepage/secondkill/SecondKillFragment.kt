@@ -120,6 +120,9 @@ class SecondKillFragment : BasePresenterFragment(),SecondKillEventListener  {
                 swipe_recycler_view.showEmpty(baseResponse.msg)
             }
         }, Consumer { throwable ->
+            if (pageNumber > 1) {
+                pageNumber--
+            }
             showError(throwable)
         })
     }
@@ -155,6 +158,7 @@ class SecondKillFragment : BasePresenterFragment(),SecondKillEventListener  {
                 }
             }, Consumer {
                 Log.e(TAG, "error", it)
+                ToastUtil.show("网络异常，请稍后重试")
             })
         }else{
             LoginActivity.open(context)
