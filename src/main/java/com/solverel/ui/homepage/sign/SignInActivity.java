@@ -265,6 +265,7 @@ public class SignInActivity extends BasePresenterActivity {
                 lv.setAdapter(lvAdapter);
 
             } else {
+                LoadingDialog.hide();
                 ToastUtil.show(this, result.getMsg());
             }
         }, error -> {
