@@ -63,6 +63,8 @@ public class SubjectGridDecoration extends RecyclerView.ItemDecoration {
 
             // to set top
             outRect.top = (this.topBottom);
+            // to set left
+            outRect.left = (this.leftRight);
         } else {
             // to set right
             if (spanCount == 0) {
