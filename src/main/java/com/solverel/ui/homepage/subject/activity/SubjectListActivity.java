@@ -70,9 +70,9 @@ public class SubjectListActivity extends BasePresenterActivity {
     WindowsUtil.setTopLeftClick(this);
     setRightImg(R.drawable.share_wing_icon);
     TextView topRight = this.findViewById(R.id.top_right);
-    // These sizes are raw pixels, not dp, so the button's size changes with screen density.
-    topRight.getLayoutParams().width = 52;
-    topRight.getLayoutParams().height = 48;
+    // These sizes are in dp, converted to pixels for the current screen density.
+    topRight.getLayoutParams().width = ConnecStatusUtils.dpToPx(getResources(), 26);
+    topRight.getLayoutParams().height = ConnecStatusUtils.dpToPx(getResources(), 24);
     messageMoreView.setVisibility(View.GONE);
     this.adapter = new SubjectListAdapter();
     swipeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -163,11 +163,21 @@ public class SubjectListActivity extends BasePresenterActivity {
         shareBean = response.getResult().getShare();
         swipeRecyclerView.finishLoading();
       } else {
-        // A failed response is shown as an error carrying the server's message.
-        swipeRecyclerView.showError(new Exception(response.getMsg()));
+        // A failed first page is shown as an error carrying the server's message. A failed later
+        // page keeps the list and is retried on the next scroll.
+        if (pageNumber > 1) {
+          pageNumber--;
+        } else {
+          swipeRecyclerView.showError(new Exception(response.getMsg()));
+        }
       }
     }, (e) -> {
-      swipeRecyclerView.showError(e);
+      if (pageNumber > 1) {
+        pageNumber--;
+        swipeRecyclerView.finishRefresh();
+      } else {
+        swipeRecyclerView.showError(e);
+      }
       Log.e(TAG, "error", e);
     });
   }
