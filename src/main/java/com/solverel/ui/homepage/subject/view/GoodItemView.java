@@ -125,7 +125,7 @@ public class GoodItemView extends FrameLayout {
         primaryPrice.setAllTextColor(com.solverel.R.color.BackgroudRed);
         primaryPrice.setTextSize(12, 18, 12);
 
-        tvStoreName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvStoreName.getPaint().setFlags(tvStoreName.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /**
@@ -267,7 +267,7 @@ public class GoodItemView extends FrameLayout {
             for (String str : bean.getValueNameTop()) {
                 // Entries look like "label@a_b_c". For example, "new@x_y_z" appends " new " with
                 // IconTextSpan arguments y, z, x and "new". An entry with fewer parts throws, and
-                // the catch returns from setGoodBean, skipping everything after it.
+                // the catch leaves it uncounted, like an entry without "@".
                 if (str.contains("@")) {
                     i++;
                     try {
@@ -282,7 +282,8 @@ public class GoodItemView extends FrameLayout {
                         // This unspanned space separates a badge from the next badge or the name.
                         builder.append(" ");
                     } catch (Exception e) {
-                        return;
+                        Log.e("GoodItemView", "error", e);
+                        i--;
                     }
                 }
             }
@@ -303,7 +304,7 @@ public class GoodItemView extends FrameLayout {
 
                 tvTitle.setVisibility(GONE);
                 tvTitleHtml.setVisibility(VISIBLE);
-                tvTitleHtml.setHtml(build.toString(), new com.solverel.common.photo.HtmlHttpImageGetter(tvTitle, (int) getContext().getResources().getDimension(com.solverel.R.dimen.text_12), getContext()));
+                tvTitleHtml.setHtml(build.toString(), new com.solverel.common.photo.HtmlHttpImageGetter(tvTitleHtml, (int) getContext().getResources().getDimension(com.solverel.R.dimen.text_12), getContext()));
             }
         } else {
             tvTitle.setVisibility(VISIBLE);
@@ -311,8 +312,7 @@ public class GoodItemView extends FrameLayout {
             tvTitle.setText(bean.getName());
         }
 
-        // Same parsing as the title tags. A malformed entry also returns early here, so the
-        // view-count text and top cover are not set.
+        // Same parsing as the title tags. A malformed entry is also left uncounted here.
         if (bean.getValueNameBottom().size() > 0 & bean.getGoodsTagsBottom().size() > 0) {
             html_v_g.setVisibility(View.VISIBLE);
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -332,7 +332,8 @@ public class GoodItemView extends FrameLayout {
                                 builder.length() - text.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builder.append(" ");
                     } catch (Exception e) {
-                        return;
+                        Log.e("GoodItemView", "error", e);
+                        i--;
                     }
                 }
             }
@@ -347,7 +348,7 @@ public class GoodItemView extends FrameLayout {
                 }
                 tvVisitorCount.setVisibility(GONE);
                 tvVisitorCountHtml.setVisibility(VISIBLE);
-                tvVisitorCountHtml.setHtml(build.toString(), new com.solverel.common.photo.HtmlHttpImageGetter(tvTitle, (int) getContext().getResources().getDimension(com.solverel.R.dimen.text_12), getContext()));
+                tvVisitorCountHtml.setHtml(build.toString(), new com.solverel.common.photo.HtmlHttpImageGetter(tvVisitorCountHtml, (int) getContext().getResources().getDimension(com.solverel.R.dimen.text_12), getContext()));
             }
 
         } else {

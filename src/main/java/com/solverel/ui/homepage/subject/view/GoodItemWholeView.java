@@ -334,7 +334,7 @@ public class GoodItemWholeView extends FrameLayout
             this.tvTitle.setVisibility(View.GONE);
             this.tvTitleHtml.setVisibility(View.VISIBLE);
             this.tvTitleHtml.setHtml(t.toString(),
-                    new HtmlHttpImageGetter(this.tvTitle, (int) getContext().getResources().getDimension(R.dimen.text_12), getContext()));
+                    new HtmlHttpImageGetter(this.tvTitleHtml, (int) getContext().getResources().getDimension(R.dimen.text_12), getContext()));
 
         }
     } else {
@@ -378,7 +378,7 @@ public class GoodItemWholeView extends FrameLayout
             this.tvVisitorCount.setVisibility(View.GONE);
             this.tvVisitorCountHtml.setVisibility(View.VISIBLE);
             this.tvVisitorCountHtml.setHtml(t.toString(),
-                    new HtmlHttpImageGetter(this.tvVisitorCount, (int)getContext().getResources().getDimension(R.dimen.text_12), getContext()));
+                    new HtmlHttpImageGetter(this.tvVisitorCountHtml, (int)getContext().getResources().getDimension(R.dimen.text_12), getContext()));
         }
     } else{
         this.icon_text.setVisibility(View.INVISIBLE);
