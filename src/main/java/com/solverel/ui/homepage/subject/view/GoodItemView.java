@@ -201,11 +201,9 @@ public class GoodItemView extends FrameLayout {
         } else {
             ivRight.setVisibility(View.GONE);
         }
-        // A null pType ends here. The title, tag rows, view-count text and top cover then keep
-        // what the view showed before.
-        if (bean.getpType() == null) {
-            return;
-        }
+        // A null pType skips the switch below, and the title, tag rows, view-count text and top
+        // cover are still set.
+        if (bean.getpType() != null)
         // An unlisted pType changes nothing in this block, so the price keeps its earlier value
         // and visibility.
         switch (bean.getpType()) {
@@ -254,6 +252,8 @@ public class GoodItemView extends FrameLayout {
             case "7":
                 tvLoginSeePrice.setVisibility(View.VISIBLE);
                 tvLoginSeePrice.setText("通过审核后查看价格");
+                tvLoginSeePrice.setOnClickListener(null);
+                tvLoginSeePrice.setClickable(false);
                 primaryPrice.setVisibility(View.GONE);
                 ivPtyre.setVisibility(GONE);
                 break;
@@ -300,7 +300,7 @@ public class GoodItemView extends FrameLayout {
                 for (String url : bean.getGoodsTagsTop()) {
                     build.append("<img src='" + com.solverel.common.utils.ImageUtil.url(url) + "'/> ");
                 }
-                build.append(bean.getName());
+                build.append(TextUtils.htmlEncode(bean.getName()));
 
                 tvTitle.setVisibility(GONE);
                 tvTitleHtml.setVisibility(VISIBLE);

@@ -129,7 +129,7 @@ public class GoodItemWholeView extends FrameLayout
     this.primaryPrice.setAllTextColor(R.color.BackgroudRed);
     this.primaryPrice.setTextSize(10, 17, 10);
     // underline the store name
-    this.tvStoreName.getPaint().setFlags(8);
+    this.tvStoreName.getPaint().setFlags(this.tvStoreName.getPaint().getFlags() | 8);
   }
 
   /**
@@ -222,10 +222,9 @@ public class GoodItemWholeView extends FrameLayout
       {
           this.ivRight.setVisibility(View.GONE);
       }
-    // With no pType the method stops here, and the title, tags, view count text and top cover keep
-    // their previous state.
-    if (bean.getpType() == null)
-        return;
+    // With no pType the switch below is skipped, and the title, tags, view count text and top cover
+    // are still updated.
+    if (bean.getpType() != null)
 
     // "1" shows the price without a badge, "2" to "5" show it with a badge image, and "6" and "7"
     // replace it with a prompt text.
@@ -283,6 +282,8 @@ public class GoodItemWholeView extends FrameLayout
         case "7":
             this.tvLoginSeePrice.setVisibility(View.VISIBLE);
             this.tvLoginSeePrice.setText("通过审核后查看价格");
+            this.tvLoginSeePrice.setOnClickListener(null);
+            this.tvLoginSeePrice.setClickable(false);
             this.primaryPrice.setVisibility(View.GONE);
             this.ivPtyre.setVisibility(View.GONE);
           break;
@@ -330,7 +331,7 @@ public class GoodItemWholeView extends FrameLayout
             for (Object tag : bean.getGoodsTagsTop()) {
                 t.append("<img src='" + ImageUtil.url((String) tag) + "'/> ");
             }
-            t.append(bean.getName());
+            t.append(TextUtils.htmlEncode(bean.getName()));
             this.tvTitle.setVisibility(View.GONE);
             this.tvTitleHtml.setVisibility(View.VISIBLE);
             this.tvTitleHtml.setHtml(t.toString(),
