@@ -78,6 +78,7 @@ public class WitnessDataAdapter extends RecyclerView.Adapter {
             viewHolder.tvWitnessNew.setText("往期回顾");
             viewHolder.imageWitnessNew.setVisibility(View.GONE);
             viewHolder.linWitnessNew.setVisibility(View.VISIBLE);
+            viewHolder.linWitnessTop.setVisibility(View.GONE);
         } else {
             viewHolder.linWitnessNew.setVisibility(View.GONE);
             viewHolder.linWitnessTop.setVisibility(View.VISIBLE);
