@@ -44,12 +44,13 @@ class SubAccountAddActivity : BasePresenterActivity() {
         top_right.setOnClickListener {
             save()
         }
-        // The check reads the field's length before this edit. At 8 characters one more insertion
-        // still goes through; past 8, every insertion is replaced with empty text, so typing is
+        // The check counts the field's length after this edit. Insertions are cut to fit 8
+        // characters; once full, every insertion is replaced with empty text, so typing is
         // blocked.
         username.filters = arrayOf(object : InputFilter {
             override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
-                if (username.text.length <= 8) {
+                val room = 8 - (username.text.length - (dend - dstart))
+                if (room > 0) {
                     //去掉首尾的空白字符
                     var isCN: Boolean = false
                     var st: Int = 0
@@ -72,7 +73,7 @@ class SubAccountAddActivity : BasePresenterActivity() {
                         }
                     }
 
-                    return source!!.subSequence(st, en + 1)
+                    return source!!.subSequence(st, minOf(en + 1, st + room))
                 } else {
                     val length = source!!.length
                     var st: Int = 0

@@ -44,10 +44,11 @@ class SubAccountModifyActivity : BasePresenterActivity() {
         topBack.setOnClickListener { finish() }
         topTitle.text = "添加子账号"
 
-        // Trims whitespace from the ends of the input; once the name is longer than 8 characters, further input is dropped
+        // Trims whitespace from the ends of the input and cuts it so the name stays within 8 characters
         tvName.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
-            if (tvName.text.length <= 8) {
-                return@InputFilter source.trim { it <= ' ' }
+            val room = 8 - (tvName.text.length - (dend - dstart))
+            if (room > 0) {
+                return@InputFilter source.trim { it <= ' ' }.take(room)
             } else {
                 return@InputFilter ""
             }
