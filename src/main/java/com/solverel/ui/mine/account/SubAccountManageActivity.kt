@@ -142,6 +142,9 @@ class SubAccountManageActivity : BasePresenterActivity(), IEventBus {
 
 
         }, Consumer {
+            if (pageNum > 1 && pageNum == pageIndex) {
+                pageIndex--
+            }
             swipeRecyclerViewWithStatusView.showError(it)
             Log.e(TAG, "error", it)
         })
