@@ -210,10 +210,10 @@ public class AddAddressActivity extends BasePresenterActivity implements View.On
                 LinearLayout ll_yes = (LinearLayout) inflate.findViewById(R.id.ll_yes);
                 LinearLayout ll_no = (LinearLayout) inflate.findViewById(R.id.ll_no);
                 ll_yes.setOnClickListener(v1 -> {
-                    // The delete row is only visible in edit mode, where addressEntity comes from
-                    // getAddress. The message is shown either way, and the screen closes only on
-                    // success.
-                    presenter.deleteUserAddress(addressEntity.getId(),
+                    // The delete row is only visible in edit mode, where isfrom is the address id,
+                    // even when getAddress failed. The message is shown either way, and the screen
+                    // closes only on success.
+                    presenter.deleteUserAddress(isfrom,
                             response -> {
                                 ToastUtil.show(response.getMsg());
                                 if (response.isSuccess()) finish();
@@ -246,7 +246,7 @@ public class AddAddressActivity extends BasePresenterActivity implements View.On
         LoadingDialog.showDialog(this);
         // Sends the region ids, not the names. These come from the loaded address or from the last
         // selection.
-        presenter.updateAddress(addressEntity.getId(), et_address_name.getText().toString().trim(),
+        presenter.updateAddress(isfrom, et_address_name.getText().toString().trim(),
                 et_address_phone.getText().toString().trim(), provinceId, cityId, areaId,
                 et_address_two.getText().toString().trim(), cb_isdefault.isChecked(),response -> {
                     if (response.isSuccess()) {
