@@ -169,9 +169,9 @@ public class ChooseAddressActivity extends BasePresenterActivity implements View
             if (response.isSuccess()) {
                 LoadingDialog.hide();
                 // setAdapter is called again so the ListView redraws from the new list.
-                addressEntities = response.getResult();
+                addressEntities = response.getResult() != null ? response.getResult() : new ArrayList<>();
                 lv_choose_address.setVisibility(View.VISIBLE);
-                if (response.getResult() == null || !response.getResult().isEmpty()){
+                if (!addressEntities.isEmpty()){
                     lv_choose_address.setAdapter(adapter);
                 }else {
                     // An empty list hides the ListView.

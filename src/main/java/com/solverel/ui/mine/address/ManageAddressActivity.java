@@ -129,7 +129,7 @@ public class ManageAddressActivity extends BasePresenterActivity implements View
             if (o.isSuccess()){
                 tstatus_view.finish();
                 result = o.getResult();
-                if (o.getResult().size() > 0){
+                if (o.getResult() != null && o.getResult().size() > 0){
                     lvManageAddress.setVisibility(View.VISIBLE);
                     llNoAddress.setVisibility(View.GONE);
                     if (refreshMode == 2){
