@@ -267,6 +267,8 @@ public class ManageAddressActivity extends BasePresenterActivity implements View
                                 getAllAddress();
                             }
                         },e -> {
+                            LoadingDialog.hide();
+                            ToastUtil.show(ManageAddressActivity.this,"设置默认地址失败");
                             Log.e(TAG, "error", e);
                         });
                     }
@@ -330,6 +332,9 @@ public class ManageAddressActivity extends BasePresenterActivity implements View
                                     getAllAddress();
                                 }
                             },e -> {
+                                LoadingDialog.hide();
+                                dialog.dismiss();
+                                ToastUtil.show(ManageAddressActivity.this,"删除地址失败");
                                 Log.e(TAG, "error", e);
                             });
                         }
