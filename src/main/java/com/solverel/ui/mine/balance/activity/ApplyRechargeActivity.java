@@ -96,7 +96,7 @@ public class ApplyRechargeActivity extends BasePresenterActivity implements View
             // With three photos already chosen, a tap does nothing.
             maxImgCount = 3;
             if (selImageList.size() < 3) {
-                ImagePicker.getInstance().setSelectLimit(maxImgCount);
+                ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
                 choosePhotoDialogFragment.setHead(false);
                 choosePhotoDialogFragment.setCrop(false);
                 choosePhotoDialogFragment.show(getSupportFragmentManager(), "choosePhotoFragment");
@@ -162,8 +162,9 @@ public class ApplyRechargeActivity extends BasePresenterActivity implements View
                 ToastUtil.show(response.getMsg());
             }
         }, e -> {
-            // On error nothing is shown to the user, and the screen stays open for another try.
+            // On error a toast is shown to the user, and the screen stays open for another try.
             progressDialogFragment.dismiss();
+            ToastUtil.show("保存失败，请重试");
             Log.e(TAG, "error", e);
         });
     }
