@@ -100,11 +100,13 @@ public class ApplyRechargeDetailActivity extends BasePresenterActivity implement
                     applyRechargeReason.setText(response.getResult().getMemo());
                     // A reason that spans several lines is left-aligned. A single line sits at the
                     // right.
-                    if (applyRechargeReason.getLineCount() > 1) {
-                        applyRechargeReason.setGravity(Gravity.LEFT);
-                    } else {
-                        applyRechargeReason.setGravity(Gravity.RIGHT);
-                    }
+                    applyRechargeReason.post(() -> {
+                        if (applyRechargeReason.getLineCount() > 1) {
+                            applyRechargeReason.setGravity(Gravity.LEFT);
+                        } else {
+                            applyRechargeReason.setGravity(Gravity.RIGHT);
+                        }
+                    });
                 }
 
                 // Each transfer message string is used directly as an image path. A missing or
@@ -127,8 +129,9 @@ public class ApplyRechargeDetailActivity extends BasePresenterActivity implement
             }
 
         }, e -> {
-            // Only logged, so the status view keeps showing loading.
+            // Logged, and the loading view is replaced by the empty view.
             Log.e(TAG, e.toString());
+            statusView.showEmpty("");
         });
     }
 
