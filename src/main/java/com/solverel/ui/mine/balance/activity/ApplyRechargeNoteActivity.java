@@ -98,6 +98,9 @@ public class ApplyRechargeNoteActivity extends BasePresenterActivity implements 
             }
         }, e -> {
             // The error view covers every failed load, including later pages.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             recyclerview.showError(e);
         });
     }
