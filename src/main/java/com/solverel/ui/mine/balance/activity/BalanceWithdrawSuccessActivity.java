@@ -80,9 +80,10 @@ public class BalanceWithdrawSuccessActivity extends BasePresenterActivity implem
         topBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This opens the cash screen without finishing this one, so the timed message can
-                // still fire later.
+                // This drops the timed message, opens the cash screen and finishes this one.
+                mHandler.removeMessages(MSG_DELAY_FIVE_SECONDS);
                 TradeCashActivity.open(BalanceWithdrawSuccessActivity.this);
+                finish();
             }
         });
         topTitle.setText("账户余额提现");
