@@ -403,7 +403,10 @@ public class CashBankActivity extends BasePresenterActivity implements View.OnCl
                     } else {
                         statusView.showEmpty(response.getMsg());
                     }
-                }, error -> Log.e(TAG, "error", error)
+                }, error -> {
+                    Log.e(TAG, "error", error);
+                    statusView.showEmpty("网络异常，请稍后重试");
+                }
         );
     }
 
@@ -782,6 +785,7 @@ public class CashBankActivity extends BasePresenterActivity implements View.OnCl
                 }, error -> {
                     progressDialogFragment.dismiss();
                     Log.e(TAG, "error", error);
+                    ToastUtil.show("保存失败，请检查网络后重试");
                 }
         );
 
