@@ -174,9 +174,9 @@ public class CashChooseBankActivity extends BasePresenterActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // With a null parent, the item root's layout width and height attributes are not
-            // applied.
-            return new ViewHolder(LayoutInflater.from(CashChooseBankActivity.this).inflate(R.layout.item_choose_bank, null));
+            // Inflating against the parent keeps the item root's layout width and height
+            // attributes.
+            return new ViewHolder(LayoutInflater.from(CashChooseBankActivity.this).inflate(R.layout.item_choose_bank, parent, false));
         }
 
         @Override
