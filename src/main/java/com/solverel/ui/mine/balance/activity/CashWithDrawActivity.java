@@ -102,6 +102,7 @@ public class CashWithDrawActivity extends BasePresenterActivity implements IEven
     private boolean faceSwitch = false;
     private boolean fingerprintSwitch = false;
     private boolean setPassword = true;
+    private boolean fingerprintPending = false;
     String cardID;
     UserPresentation.Presenter presenter;
     /**
@@ -252,13 +253,13 @@ public class CashWithDrawActivity extends BasePresenterActivity implements IEven
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CashRefreshEvent event) {
-        // Reloads the payout card number and id after the account changes. The bank name is not
-        // updated here.
+        // Reloads the payout card number, id and bank name after the account changes.
         presenter.withdrawCash(response -> {
             if (response.isSuccess()) {
                 cardnoEnd = response.getResult().getCardno();
                 tixianZhanghao.setText(response.getResult().getCardno());
                 cardID = response.getResult().getCardid();
+                bank = response.getResult().getBank();
             }
         },e->{
             Log.e(TAG, e.toString());
@@ -279,6 +280,7 @@ public class CashWithDrawActivity extends BasePresenterActivity implements IEven
                 // The dialog and the sensor run together. A sensor match submits directly, while
                 // the dialog's confirm button switches to the password fragment.
                 showFingerDialog();
+                fingerprintPending = true;
                 startFingerprintRecognition();
                 break;
             case 3:
@@ -304,10 +306,14 @@ public class CashWithDrawActivity extends BasePresenterActivity implements IEven
         TextView dialogCashNum = (TextView) layout.findViewById(R.id.dialog_cash_num);
         dialogCashNum.setText("￥" + inputWithDrawNum.getText().toString());
         sure.setOnClickListener(view -> {
+            fingerprintPending = false;
             showPasswordFragment();
             dialog.dismiss();
         });
-        cancel.setOnClickListener(view -> dialog.dismiss());
+        cancel.setOnClickListener(view -> {
+            fingerprintPending = false;
+            dialog.dismiss();
+        });
     }
 
     private void showPasswordFragment() {
@@ -450,6 +456,10 @@ public class CashWithDrawActivity extends BasePresenterActivity implements IEven
             = new FingerprintCore.IFingerprintResultListener() {
         @Override
         public void onAuthenticateSuccess() {
+            if (!fingerprintPending) {
+                return;
+            }
+            fingerprintPending = false;
             // The same call is used after face verification. Only the two flag arguments are
             // swapped: "0","1" here and "1","0" there.
             presenter.applicantCase(cardID, inputWithDrawNum.getText().toString(), "", "0", "1", baseResponse -> {
@@ -486,7 +496,7 @@ public class CashWithDrawActivity extends BasePresenterActivity implements IEven
 
     /**
      * The "token" field of the result JSON becomes the certify id for RPSDK. A missing field or a
-     * network failure reaches the empty error consumer, so the flow ends silently.
+     * network failure reaches the error consumer, which shows a toast and reopens the chooser.
      */
     private void getFaceToken() {
         Api.getApiServiceInstance()
@@ -500,6 +510,9 @@ public class CashWithDrawActivity extends BasePresenterActivity implements IEven
                         ToastUtil.show(baseResponse.getMsg());
                     }
                 }, throwable -> {
+                    Log.e(TAG, throwable.toString());
+                    ToastUtil.show("系统异常");
+                    showChooseVerificationWay();
                 });
     }
 

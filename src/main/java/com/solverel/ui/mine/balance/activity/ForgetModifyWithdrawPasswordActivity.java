@@ -98,7 +98,10 @@ public class ForgetModifyWithdrawPasswordActivity extends BasePresenterActivity 
                             LoadingDialog.hide();
                         },
                         //error
-                        e -> LoadingDialog.hide()
+                        e -> {
+                            LoadingDialog.hide();
+                            ToastUtil.show("系统异常");
+                        }
                 );
     }
 
