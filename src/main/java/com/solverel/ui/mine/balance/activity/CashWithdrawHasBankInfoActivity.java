@@ -186,8 +186,8 @@ public class CashWithdrawHasBankInfoActivity extends BasePresenterActivity imple
             }
         });
         // This runs after the request has been issued. A successful response replaces it with
-        // finish(), and a failed response replaces it with showEmpty(msg). A thrown error is only
-        // logged, so the loading state stays.
+        // finish(), and a failed response replaces it with showEmpty(msg). A thrown error is
+        // logged and also replaces it with showEmpty.
         statusView.showLoading();
     }
 
@@ -254,6 +254,7 @@ public class CashWithdrawHasBankInfoActivity extends BasePresenterActivity imple
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Log.e(TAG,"error",throwable);
+                statusView.showEmpty("加载失败，请稍后重试");
             }
         });
     }
