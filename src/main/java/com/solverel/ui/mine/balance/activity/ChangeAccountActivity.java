@@ -144,6 +144,7 @@ public class ChangeAccountActivity extends BasePresenterActivity implements IEve
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e(TAG,throwable.toString());
+                        ToastUtil.show("修改失败，请检查网络");
                     }
                 });
             }
@@ -179,10 +180,11 @@ public class ChangeAccountActivity extends BasePresenterActivity implements IEve
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Log.e(TAG,throwable.toString());
+                statusView.showEmpty("加载失败，请检查网络");
             }
         });
         // The success callback replaces this with finish(), and a failed response with
-        // showEmpty(msg). A thrown error is only logged and leaves the loading state.
+        // showEmpty(msg). A thrown error is logged and also replaces it with showEmpty.
         statusView.showLoading();
     }
 
