@@ -165,8 +165,8 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
                 }
                 progressDialogFragment.dismiss();
             }, throwable -> {
-                // A network error only closes the dialog and shows no message.
                 progressDialogFragment.dismiss();
+                ToastUtil.show(ResetPayPasswordActivity.this, "交易密码重置失败，请稍后重试");
             });
         }
     }

@@ -113,7 +113,10 @@ public class FaceModifyWithdrawPasswordActivity extends BasePresenterActivity im
                         // Dismissed after either branch so the dialog never outlives the response.
                         activity.progressDialogFragment.dismiss();
                     },
-                    e -> activity.progressDialogFragment.dismiss()
+                    e -> {
+                        activity.progressDialogFragment.dismiss();
+                        ToastUtil.show(activity, "修改取款密码失败");
+                    }
             );
         }
     }

@@ -206,6 +206,7 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
 
         }, error -> {
             progressDialogFragment.dismiss();
+            ToastUtil.show(PhoneModifyWithdrawPasswordActivity.this, "修改取款密码失败");
         });
     }
 

@@ -135,7 +135,7 @@ public class RememberModifyWithdrawPasswordActivity extends BasePresenterActivit
             return;
         } else {
             // The dialog is shown before the request, and both the result and error callbacks
-            // dismiss it. The error path shows no message.
+            // dismiss it.
             progressDialogFragment.show(RememberModifyWithdrawPasswordActivity.this);
             presenter.setOrUpdateWithdrawPwd("", "0", etPwdOne.getText().toString().trim(), etPwdOld.getText().toString().trim(), "0", (registerResponse) -> {
                 if (registerResponse.isSuccess()) {
@@ -153,6 +153,7 @@ public class RememberModifyWithdrawPasswordActivity extends BasePresenterActivit
 
             }, (throwable) -> {
                 progressDialogFragment.dismiss();
+                ToastUtil.show(RememberModifyWithdrawPasswordActivity.this, "修改取款密码失败");
             });
 
 
