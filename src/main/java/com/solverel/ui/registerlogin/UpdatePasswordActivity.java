@@ -125,6 +125,7 @@ public class UpdatePasswordActivity extends BasePresenterActivity implements Vie
             LoadingDialog.hide();
             if (response.isSuccess()) {
                 ToastUtil.show(getString(R.string.sms_send_tip));
+                btn_yzm.setClickable(false);
                 final int COUNT_DOWN_TIME = 60;
                 addDisposable(Flowable.interval(1, TimeUnit.SECONDS)
                         .take(COUNT_DOWN_TIME)

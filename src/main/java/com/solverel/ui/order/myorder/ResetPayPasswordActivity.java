@@ -185,6 +185,7 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
         presenter.sendVerifyCode(response -> {
             if (response.isSuccess()) {
                 ToastUtil.show(getString(R.string.sms_send_tip));
+                btn_yzm.setClickable(false);
                 //倒计时
                 // 规定倒计时的时间
                 final int COUNT_DOWN_TIME = 60;

@@ -26,6 +26,7 @@ import com.solverel.common.utils.persistence.FastData;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -87,11 +88,21 @@ public class FaceWithdrawVerifyPhoneActivity extends BasePresenterActivity imple
         presenter = new UserPresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Set as soon as sending is requested, even if the request then fails, so submitting only
      * requires that the send button was pressed once.
      */
     private boolean isClickYzm = false;
+
+    private Disposable countdownDisposable;
 
     public void getYzm() {
         isClickYzm = true;
@@ -101,10 +112,11 @@ public class FaceWithdrawVerifyPhoneActivity extends BasePresenterActivity imple
                 response -> {
                     if (response.isSuccess()) {
                         ToastUtil.show(activity.getString(R.string.sms_send_tip));
+                        activity.btnYzm.setClickable(false);
                         // Ticks once a second for 60 ticks; aLong runs 0 to 59, so the label
                         // counts 59 down to 0: the first tick, one second after sending, shows 59
                         // and the last shows 0.
-                        Flowable.interval(1, TimeUnit.SECONDS)
+                        activity.countdownDisposable = Flowable.interval(1, TimeUnit.SECONDS)
                                 .take(60) //计时次数
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> {
@@ -115,7 +127,7 @@ public class FaceWithdrawVerifyPhoneActivity extends BasePresenterActivity imple
                                 .subscribe(
                                         aLong -> {
                                             activity.btnYzm.setText(activity.getString(R.string.already_send_tip) + (59 - aLong) + activity.getString(R.string.second));
-                                            // The button is disabled from the first tick until the
+                                            // The button is disabled from a successful send until the
                                             // countdown completes.
                                             activity.btnYzm.setClickable(false);
                                         },

@@ -208,6 +208,7 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
         presenter.sendVerifyCode(response -> {
             if (response.isSuccess()) {
                 ToastUtil.show(getString(R.string.sms_send_tip));
+                btnYzm.setClickable(false);
                 // interval emits 0, 1, 2, ... and take(60) ends the sequence after 60 ticks. The
                 // label counts 59 down to 0, and the button comes back about 60 seconds after a
                 // successful send. observeOn moves the view updates to the main thread.

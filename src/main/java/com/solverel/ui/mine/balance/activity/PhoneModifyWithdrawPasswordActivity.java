@@ -220,6 +220,7 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
         presenter.sendVerifyCode(response -> {
             if (response.isSuccess()) {
                 ToastUtil.show(getString(R.string.sms_send_tip));
+                btnYzm.setClickable(false);
                 // take(60) limits the ticks to aLong 0..59, so the label reads 59 down to 0. The
                 // button is usable again roughly 60 seconds after a successful send. View updates
                 // are observed on the main thread.
