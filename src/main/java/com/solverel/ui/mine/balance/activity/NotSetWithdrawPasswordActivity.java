@@ -29,6 +29,7 @@ import com.solverel.common.utils.persistence.FastData;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,6 +59,7 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
      * Becomes true once getYzm has run, and updatePwd requires it before a code may be entered.
      */
     private boolean isClickYzm = false;
+    private Disposable countdownDisposable;
 
     /**
      * Starts the screen with no extras; the phone number comes from FastData when a code is
@@ -82,6 +84,14 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
         etPwdOne.addTextChangedListener(mTextWatcher);
         etPwdTwo.addTextChangedListener(mTextWatcher);
         presenter = new UserPresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
     /**
      * This is a field initializer, so it already exists when onCreate attaches it.
@@ -196,6 +206,7 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
 
         }, error -> {
             progressDialogFragment.dismiss();
+            ToastUtil.show(NotSetWithdrawPasswordActivity.this, "取款密码设置失败，请稍后重试");
         });
     }
 
@@ -212,7 +223,7 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
                 // interval emits 0, 1, 2, ... and take(60) ends the sequence after 60 ticks. The
                 // label counts 59 down to 0, and the button comes back about 60 seconds after a
                 // successful send. observeOn moves the view updates to the main thread.
-                Flowable.interval(1, TimeUnit.SECONDS)
+                countdownDisposable = Flowable.interval(1, TimeUnit.SECONDS)
                         .take(60)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(() -> {
