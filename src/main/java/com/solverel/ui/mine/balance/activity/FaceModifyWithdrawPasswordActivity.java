@@ -85,7 +85,7 @@ public class FaceModifyWithdrawPasswordActivity extends BasePresenterActivity im
             ToastUtil.show(this, getString(R.string.password_length_tip));
         } else if (etPwdTwo.getText().toString().trim().isEmpty()) {
             ToastUtil.show(this, getString(R.string.confirm_password_tip));
-        } else if (etPwdOne.getText().toString().trim().length() < 6) {
+        } else if (etPwdTwo.getText().toString().trim().length() < 6) {
             ToastUtil.show(this, getString(R.string.password_length_tip));
         } else if (!JsutmentUtil.isPasswordTrue(etPwdOne.getText().toString().trim())) {
             ToastUtil.show(this, getString(R.string.password_character_digit_tip));

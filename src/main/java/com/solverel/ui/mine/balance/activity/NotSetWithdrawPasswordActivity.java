@@ -167,7 +167,7 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
             ToastUtil.show(this, getString(R.string.confirm_password_tip));
             return;
         }
-        if (etPwdOne.getText().toString().trim().length() < 6) {
+        if (etPwdTwo.getText().toString().trim().length() < 6) {
             ToastUtil.show(this, getString(R.string.password_length_tip));
             return;
         }

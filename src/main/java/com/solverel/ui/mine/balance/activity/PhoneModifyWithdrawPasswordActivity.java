@@ -31,6 +31,7 @@ import com.solverel.common.utils.persistence.FastData;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,6 +69,7 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
      * Becomes true once getYzm has run. updatePwd refuses to submit until then.
      */
     private boolean isClickYzm = false;
+    private Disposable countDownDisposable;
 
     /**
      * Starts the screen with no extras. The phone number is read from FastData when a code is
@@ -92,6 +94,14 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
         etPwdOne.addTextChangedListener(mTextWatcher);
         etPwdTwo.addTextChangedListener(mTextWatcher);
         presenter = new UserPresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -176,7 +186,7 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
             ToastUtil.show(this,getString(R.string.confirm_password_tip));
             return;
         }
-        if (etPwdOne.getText().toString().trim().length() < 6) {
+        if (etPwdTwo.getText().toString().trim().length() < 6) {
             ToastUtil.show(this, getString(R.string.password_length_tip));
             return;
         }
@@ -224,7 +234,7 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
                 // take(60) limits the ticks to aLong 0..59, so the label reads 59 down to 0. The
                 // button is usable again roughly 60 seconds after a successful send. View updates
                 // are observed on the main thread.
-                Flowable.interval(1, TimeUnit.SECONDS)
+                countDownDisposable = Flowable.interval(1, TimeUnit.SECONDS)
                         .take(60)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(() -> {
