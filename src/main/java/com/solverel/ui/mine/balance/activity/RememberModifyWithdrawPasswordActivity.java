@@ -109,7 +109,7 @@ public class RememberModifyWithdrawPasswordActivity extends BasePresenterActivit
         if (etPwdOld.getText().toString().trim().isEmpty()) {
             ToastUtil.show(RememberModifyWithdrawPasswordActivity.this, "请输入原取款密码，完成身份认证");
             return;
-        } else if (etPwdOne.getText().toString().trim().length() < 6) {
+        } else if (etPwdOld.getText().toString().trim().length() < 6) {
             ToastUtil.show(RememberModifyWithdrawPasswordActivity.this, getString(R.string.password_length_tip));
             return;
         }
@@ -124,7 +124,7 @@ public class RememberModifyWithdrawPasswordActivity extends BasePresenterActivit
         } else if (etPwdTwo.getText().toString().trim().isEmpty()) {
             ToastUtil.show(RememberModifyWithdrawPasswordActivity.this, getString(R.string.confirm_password_tip));
             return;
-        } else if (etPwdOne.getText().toString().trim().length() < 6) {
+        } else if (etPwdTwo.getText().toString().trim().length() < 6) {
             ToastUtil.show(RememberModifyWithdrawPasswordActivity.this, getString(R.string.password_length_tip));
             return;
         } else if (!JsutmentUtil.isPasswordTrue(etPwdOne.getText().toString().trim())) {
