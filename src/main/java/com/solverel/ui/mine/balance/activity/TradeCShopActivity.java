@@ -28,6 +28,7 @@ import com.solverel.common.views.swipe.TStatusView;
 import com.solverel.ui.mine.balance.adapter.TradeCShopDetailProductListAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -80,6 +81,7 @@ public class TradeCShopActivity extends BasePresenterActivity implements IEventB
      * 商户ID
      */
     private String mID;
+    private Disposable mDisposable;
 
     /**
      * The id is stored under ID and read back in onCreate. It is null if the activity is started
@@ -120,12 +122,12 @@ public class TradeCShopActivity extends BasePresenterActivity implements IEventB
         adapter.notifyDataSetChanged();
         tradeProductList.addItemDecoration(new MyItemDecoration(0, 0, 0, 10));
 
-        // The loading state stays until a response arrives. finish() is called on success and
-        // showEmpty on an unsuccessful response.
+        // The loading state stays until a response or error arrives. finish() is called on success and
+        // showEmpty on an unsuccessful response or an error.
         statusView.showLoading();
         // The call runs on the io scheduler, and results are observed on the main thread because
         // the callback updates views.
-        Api.getApiServiceInstance().tradeCShopDetailCash(mID)
+        mDisposable = Api.getApiServiceInstance().tradeCShopDetailCash(mID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tradeProductDetailCashResponse -> {
@@ -155,8 +157,19 @@ public class TradeCShopActivity extends BasePresenterActivity implements IEventB
                     } else {
                         statusView.showEmpty("");
                     }
-                }, e -> Log.e(TAG, e.toString()));
+                }, e -> {
+                    Log.e(TAG, e.toString());
+                    statusView.showEmpty("");
+                });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
