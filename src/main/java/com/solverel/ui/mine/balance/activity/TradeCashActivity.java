@@ -203,9 +203,11 @@ public class TradeCashActivity extends BasePresenterActivity implements IEventBu
                         // list is not fetched at all.
                         loadData();
                     } else {
+                        statusView.finish();
                         ToastUtil.show(TradeCashActivity.this, storeAccountResponse.getMsg());
                     }
                 }, throwable -> {
+                    statusView.finish();
                     Log.e(TAG, throwable.toString());
                 });
     }
@@ -226,9 +228,13 @@ public class TradeCashActivity extends BasePresenterActivity implements IEventBu
                         // null or non-numeric size. RxJava passes that to the error consumer
                         // below, which only logs it.
                         totalSize = Integer.valueOf(tradeCashListResponse.getResult().getSize());
-                        // A zero size returns before the adapter is touched, so rows already on
-                        // screen stay.
+                        // A zero size on page 1 empties the list; on later pages the rows already
+                        // on screen stay.
                         if (0 == totalSize) {
+                            if (pageIndex == 1) {
+                                tradeCashAdapter.getDataList().clear();
+                                tradeCashAdapter.notifyDataSetChanged();
+                            }
                             return;
                         }
                         // Only page 1 empties the list first; later pages keep the rows the
@@ -239,9 +245,15 @@ public class TradeCashActivity extends BasePresenterActivity implements IEventBu
                         tradeCashAdapter.setDataList(tradeCashListResponse.getResult().getList());
 
                     } else {
+                        this.refreshLayout.finishRefresh();
+                        this.refreshLayout.finishLoadmore();
+                        statusView.finish();
                         ToastUtil.show(TradeCashActivity.this, tradeCashListResponse.getMsg());
                     }
                 }, throwable -> {
+                    this.refreshLayout.finishRefresh();
+                    this.refreshLayout.finishLoadmore();
+                    statusView.finish();
                     Log.e(TAG, throwable.toString());
                 });
 
