@@ -36,6 +36,7 @@ import com.solverel.ui.mine.balance.adapter.TradeDetailProductListAdapter;
 import com.solverel.ui.order.myorder.CheckLogisticsActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -107,6 +108,7 @@ public class TradeDetailActivity extends BasePresenterActivity implements IEvent
     private static final String MONEY = "money";
     private String mID;
     private TradeDetailProductListAdapter adapter;
+    private Disposable mDetailDisposable;
     String orderId;
 
     public static void open(Context context, String id) {
@@ -181,12 +183,12 @@ public class TradeDetailActivity extends BasePresenterActivity implements IEvent
         statusView.showLoading();
         // mID is the id given to open() under the "storeID" key, and null if the activity was
         // started without it.
-        Api.getApiServiceInstance().tradeDetailCash(mID)
+        mDetailDisposable = Api.getApiServiceInstance().tradeDetailCash(mID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tradeDetailCashResponse -> {
                     // On a failed response the loading view gives way to an empty view. A thrown
-                    // error is only logged, so the loading view stays.
+                    // error is logged and also gives way to the empty view.
                     if (tradeDetailCashResponse.isSuccess()) {
                         statusView.finish();
                         adapter.setDataList(tradeDetailCashResponse.getResult().getGoodsOrderGoods());
@@ -213,7 +215,16 @@ public class TradeDetailActivity extends BasePresenterActivity implements IEvent
                     }
                 }, throwable -> {
                     Log.e(TAG, throwable.toString());
+                    statusView.showEmpty("");
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
