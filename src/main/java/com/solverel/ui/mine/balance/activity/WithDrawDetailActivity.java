@@ -21,6 +21,7 @@ import com.solverel.common.utils.WindowsUtil;
 import com.solverel.common.views.swipe.TStatusView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -61,6 +62,8 @@ public class WithDrawDetailActivity extends BasePresenterActivity implements IEv
 
     private  String mID ;
 
+    private Disposable mDisposable ;
+
 
     /**
      * Starts the withdrawal detail screen. The id travels as the "id" string extra and is read
@@ -90,7 +93,7 @@ public class WithDrawDetailActivity extends BasePresenterActivity implements IEv
         statusView.showLoading();
         // The request runs on the io scheduler, and the result is delivered on the main thread,
         // which the setText calls below need.
-        Api.getApiServiceInstance()
+        mDisposable = Api.getApiServiceInstance()
                 .withDrawDetail(mID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,6 +125,15 @@ public class WithDrawDetailActivity extends BasePresenterActivity implements IEv
                     }
                 }, throwable -> {
                     Log.e(TAG, throwable.toString());
+                    statusView.showEmpty("");
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
