@@ -63,10 +63,10 @@ public class CashAddAttorneyAdapter extends RecyclerView.Adapter<CashAddAttorney
         if (null != dataList && dataList.size() > 0) {
             mData = new ArrayList<>(dataList);
         }
-        // getItemCount is mData.size() + 1, so this is true only when mData is empty. Example:
+        // This is true only when mData is empty. Example:
         // empty input gives one placeholder and a count of 2, which is row 0 (add) and row 1
         // (example).
-        if (getItemCount()<2){
+        if (mData.isEmpty()){
             mData.add(new ImageItem());// 初始添加一个占位项，用作添加图片入口
             isAdded=true;
         }else {
@@ -94,7 +94,7 @@ public class CashAddAttorneyAdapter extends RecyclerView.Adapter<CashAddAttorney
             holder.crash_add_attorney_image.setImageResource(R.drawable.icon_addpic_unfocused);
             holder.del_crash_add_attorney_image.setVisibility(View.GONE);
             holder.crash_add_attorney_image.setOnClickListener(onSelectPhoto);
-        } else if (position==1){
+        } else if (isAdded && position==1){
             holder.crash_add_attorney_image.setImageResource(R.drawable.bank_example);
             holder.del_crash_add_attorney_image.setVisibility(View.GONE);
         }else {
@@ -138,7 +138,7 @@ public class CashAddAttorneyAdapter extends RecyclerView.Adapter<CashAddAttorney
 
     @Override
     public int getItemCount() {
-        return mData.size() + 1;
+        return isAdded ? mData.size() + 1 : mData.size();
     }
 
 
