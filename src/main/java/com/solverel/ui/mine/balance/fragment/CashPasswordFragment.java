@@ -138,8 +138,9 @@ public class CashPasswordFragment extends BasePresenterDialogFragment {
                                 dismiss();
                             }
                         }, it -> {
-                            // Request errors are only logged, and the dialog stays open.
+                            // Request errors are logged and shown, and the dialog stays open.
                             Log.e(TAG, it.toString());
+                            ToastUtil.show("申请提现失败，请稍后重试");
                         });
                         return true;
                     default:
@@ -173,6 +174,7 @@ public class CashPasswordFragment extends BasePresenterDialogFragment {
                         }
                     }, e -> {
                         Log.e(TAG, e.toString());
+                        ToastUtil.show("申请提现失败，请稍后重试");
                     });
                 }, t -> {
                 });
