@@ -130,7 +130,7 @@ public class ChoosePhotoDialogFragment extends BasePresenterBottomSheetDialogFra
 
     /**
      * ImagePicker is a singleton, so settings made here persist into later picks. In head mode
-     * this path sets neither crop nor multi-select, so both keep their last values.
+     * this path forces cropping and single selection, as the gallery path does.
      */
     private void tackPhoto() {
         /***
@@ -143,6 +143,10 @@ public class ChoosePhotoDialogFragment extends BasePresenterBottomSheetDialogFra
             ImagePicker.getInstance().setSaveRectangle(false);
             //保存圆形
             ImagePicker.getInstance().setStyle(CropImageView.Style.CIRCLE);
+            //可裁剪
+            ImagePicker.getInstance().setCrop(true);
+            //单选
+            ImagePicker.getInstance().setMultiMode(false);
             //真实大小
             Integer imgWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100,
                     getResources().getDisplayMetrics());
