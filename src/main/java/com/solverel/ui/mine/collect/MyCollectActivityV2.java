@@ -224,22 +224,31 @@ public class MyCollectActivityV2 extends BasePresenterActivity implements SwipeR
                 if(pageIndex==1){
                     dataList.clear();
                 }
-                // Any page that comes back empty switches to the empty view, whatever its page
-                // number.
+                // An empty page switches to the empty view only when no items are loaded at all.
                 pageCount = goodListResponse.getResult().getSize();
                 if(goodListResponse.getResult().getList().size()>0){
                     mRecyclerView.finishLoading();
                     dataList.addAll(goodListResponse.getResult().getList());
                     mDataAdapter.notifyDataSetChanged();
-                }else{
+                }else if(dataList.isEmpty()){
                     mRecyclerView.showEmpty("喜欢就藏起来啊，别客气～","collect");
+                }else{
+                    mRecyclerView.finishLoading();
                 }
             } else {
+                if(pageIndex>1){
+                    pageIndex--;
+                }
                 mRecyclerView.finishLoading();
                 mRecyclerView.finishRefresh();
                 ToastUtil.show(goodListResponse.getMsg());
             }
-        }, throwable -> showError(throwable));
+        }, throwable -> {
+            if(pageIndex>1){
+                pageIndex--;
+            }
+            showError(throwable);
+        });
 
     }
 
@@ -263,15 +272,25 @@ public class MyCollectActivityV2 extends BasePresenterActivity implements SwipeR
                     mRecyclerView.finishLoading();
                     dataListTwo.addAll(storeListResponse.getResult().getList());
                     mDataAdapter.notifyDataSetChanged();
-                }else{
+                }else if(dataListTwo.isEmpty()){
                     mRecyclerView.showEmpty("喜欢就藏起来啊，别客气～","collect");
+                }else{
+                    mRecyclerView.finishLoading();
                 }
             } else {
                 mRecyclerView.finishLoading();
                 mRecyclerView.finishRefresh();
+                if(pageIndex>1){
+                    pageIndex--;
+                }
                 ToastUtil.show(storeListResponse.getMsg());
             }
-        }, throwable -> showError(throwable));
+        }, throwable -> {
+            if(pageIndex>1){
+                pageIndex--;
+            }
+            showError(throwable);
+        });
 
     }
 
@@ -285,10 +304,13 @@ public class MyCollectActivityV2 extends BasePresenterActivity implements SwipeR
         if (TextUtils.isEmpty(snsGoodColId)) {
             return;
         }
-        // When the call returns, the row at delPosition is removed. If that leaves the list empty,
+        // When the call succeeds, the row at delPosition is removed. If that leaves the list empty,
         // the empty view replaces the redraw.
         presenter.cancelGoods(snsGoodColId, baseResponse -> {
             ToastUtil.show(baseResponse.getMsg());
+            if(!baseResponse.isSuccess()){
+                return;
+            }
             dataList.remove(delPosition);
             if(dataList.size()<=0) {
                 mRecyclerView.showEmpty("喜欢就藏起来啊，别客气～","collect");
@@ -309,10 +331,13 @@ public class MyCollectActivityV2 extends BasePresenterActivity implements SwipeR
         if (TextUtils.isEmpty(snsGoodColId)) {
             return;
         }
-        // Removes the store row at delPosition on return, or shows the empty view once none
+        // Removes the store row at delPosition on success, or shows the empty view once none
         // remain.
         presenter.cancelStore(snsGoodColId, baseResponse -> {
             ToastUtil.show(baseResponse.getMsg());
+            if(!baseResponse.isSuccess()){
+                return;
+            }
             dataListTwo.remove(delPosition);
             if(dataListTwo.size()<=0){
                 mRecyclerView.showEmpty("喜欢就藏起来啊，别客气～","collect");
