@@ -3,6 +3,7 @@ package com.solverel.ui.mine.coupon;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -33,6 +34,8 @@ public class CouponDownTextView extends LinearLayout {
     private TextView mHour;
     private TextView mMinute;
     private TextView mSecond;
+    private boolean mPausedOnDetach;
+    private long mDetachedAt;
 
 
     public CouponDownTextView(Context context) {
@@ -70,6 +73,7 @@ public class CouponDownTextView extends LinearLayout {
      */
     public void init(final long mtimerSeconds,CouponDownInterface couponDownInterface) {
        this.couponDownInterface = couponDownInterface;
+        mPausedOnDetach = false;
 
         // Stops any earlier countdown so calling init again never leaves two timers running.
         if (mTimerTask != null && timer != null) {
@@ -93,6 +97,9 @@ public class CouponDownTextView extends LinearLayout {
                 }
             }
         };
+        if (mSeconds == 0) {
+            mHandler.sendEmptyMessage(what_count_down_tick);
+        }
         // The map is created fresh on each init, so this always schedules a new timer.
         start(mtimerSeconds);
     }
@@ -124,6 +131,26 @@ public class CouponDownTextView extends LinearLayout {
     public void Message(int what) {
         if (what == what_count_down_tick) {
             second2TimeSecond(mSeconds);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTimerTask != null && timer != null && mSeconds > 0) {
+            mTimerTask.cancel();
+            timer.cancel();
+            timer.purge();
+            mPausedOnDetach = true;
+            mDetachedAt = SystemClock.elapsedRealtime();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPausedOnDetach) {
+            init(Math.max(0, (mSeconds + 1) * 1000 - (SystemClock.elapsedRealtime() - mDetachedAt)), couponDownInterface);
         }
     }
 
