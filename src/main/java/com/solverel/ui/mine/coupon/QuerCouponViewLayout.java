@@ -38,9 +38,9 @@ public class QuerCouponViewLayout extends RelativeLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Computed only once, from the first size. This is the height left over after whole
+        // Recomputed whenever the height changes. This is the height left over after whole
         // notches, split between the top and bottom.
-        if (remain == 0) {
+        if (h != oldh) {
             remain = (int) (h - gap) % (2 * radiusz + gap);
         }
         // With h=100, gap=0 and radiusz=8 this gives 6 notches and remain=4, so the first centre
@@ -87,7 +87,7 @@ public class QuerCouponViewLayout extends RelativeLayout {
         // With a width of 500 the stub and the tear line start at x=400.
         p5.setShader(new LinearGradient(getWidth()-getWidth()/5, 0, getWidth(), getHeight(), color1, color2, Shader.TileMode.MIRROR));
         // Older versions use the RectF overload of drawRoundRect.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.drawRoundRect(getWidth()-getWidth()/5, 0, getWidth(), getHeight(), 4, 4, p5);
         } else {
             canvas.drawRoundRect(new RectF(getWidth()-getWidth()/5, 0, getWidth(), getHeight()), 4, 4, p5);
