@@ -71,10 +71,19 @@ import org.greenrobot.eventbus.Subscribe
         }
 
         //添加fragmeng
-        beginTransaction.add(R.id.fragment_my_coupon,noCoupon)
-                .add(R.id.fragment_my_coupon,overdueCoupon)
-                .add(R.id.fragment_my_coupon,UseCoupon)
-                .show(noCoupon)
+        val restoredNot = supportFragmentManager.findFragmentByTag("noCoupon") as? MyCouponNotFragment
+        val restoredOverdue = supportFragmentManager.findFragmentByTag("overdueCoupon") as? MyCouponOverdueFragment
+        val restoredUsed = supportFragmentManager.findFragmentByTag("UseCoupon") as? MyCouponUsedFragment
+        if (restoredNot != null && restoredOverdue != null && restoredUsed != null) {
+            noCoupon = restoredNot
+            overdueCoupon = restoredOverdue
+            UseCoupon = restoredUsed
+        } else {
+            beginTransaction.add(R.id.fragment_my_coupon,noCoupon,"noCoupon")
+                    .add(R.id.fragment_my_coupon,overdueCoupon,"overdueCoupon")
+                    .add(R.id.fragment_my_coupon,UseCoupon,"UseCoupon")
+        }
+        beginTransaction.show(noCoupon)
                 .hide(overdueCoupon)
                 .hide(UseCoupon)
                 .commitAllowingStateLoss()

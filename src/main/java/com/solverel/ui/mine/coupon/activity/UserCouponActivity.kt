@@ -79,9 +79,17 @@ class UserCouponActivity : BasePresenterActivity(), View.OnClickListener, IEvent
 
         // Both fragments go into the same container once; tab switches only show or hide them, so
         // each keeps its own state.
+        val restoredNot = supportFragmentManager.findFragmentByTag("noCoupon") as? UserCouponFragment
+        val restoredOverdue = supportFragmentManager.findFragmentByTag("overdueCoupon") as? NoUserCouponFragment
+        if (restoredNot != null && restoredOverdue != null) {
+            noCoupon = restoredNot
+            overdueCoupon = restoredOverdue
+        } else {
+            beginTransaction
+                    .add(R.id.fragment_my_coupon, noCoupon, "noCoupon")
+                    .add(R.id.fragment_my_coupon, overdueCoupon, "overdueCoupon")
+        }
         beginTransaction
-                .add(R.id.fragment_my_coupon, noCoupon)
-                .add(R.id.fragment_my_coupon, overdueCoupon)
                 .show(noCoupon)
                 .hide(overdueCoupon)
                 .commitAllowingStateLoss()
