@@ -16,13 +16,17 @@ import com.solverel.common.utils.ConnecStatusUtils;
 
 public class CouponDialogFragment  extends BasePresenterBottomSheetDialogFragment {
     /**
-     * Static, so it is shared by all instances. The latest newInstance call wins for every dialog.
+     * Static, so it is shared by all instances. Used only when the arguments carry no store id.
      */
     static String storeId="";
     Unbinder unbinder;
     public static CouponDialogFragment newInstance(String storeid) {
         storeId = storeid;
-        return new CouponDialogFragment();
+        CouponDialogFragment fragment = new CouponDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("storeId", storeid);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -36,12 +40,12 @@ public class CouponDialogFragment  extends BasePresenterBottomSheetDialogFragmen
 
         QueryCouponFragment queryCouponFragment = new QueryCouponFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("storeId",storeId);
+        bundle.putString("storeId",getArguments() != null ? getArguments().getString("storeId", storeId) : storeId);
         queryCouponFragment.setArguments(bundle);
 
-        // Adds the coupon list to the activity's fragment manager, into a container inside this
+        // Adds the coupon list to this dialog's child fragment manager, into a container inside this
         // sheet. State loss is allowed, so a commit after the state is saved does not throw.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fragment_coupon_sheet_dialog,queryCouponFragment).show(queryCouponFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().add(R.id.fragment_coupon_sheet_dialog,queryCouponFragment).show(queryCouponFragment).commitAllowingStateLoss();
 
         return inflateView;
     }
