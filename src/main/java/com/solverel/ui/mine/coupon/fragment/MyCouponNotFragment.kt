@@ -138,7 +138,10 @@ class MyCouponNotFragment : BasePresenterFragment(), IEventBus {
                 EventBus.getDefault().post(TitleCouponEvents(expireNum.toString(), unUseNum.toString(), userNum.toString()))
                 noCouponAdapter.notifyDataSetChanged()
             } else ToastUtil.show(it.msg)
-        }, Consumer { Log.d("TAG", "", it) })
+        }, Consumer {
+            Log.d("TAG", "", it)
+            ToastUtil.show("删除失败,请稍后重试")
+        })
     }
 
     /**加载优惠券列表*/
