@@ -153,13 +153,14 @@ class MyCouponUsedFragment : BasePresenterFragment(),IEventBus{
                 noCouponAdapter.notifyDataSetChanged()
                 ToastUtil.show(it.msg)
                 // Reload from the server after a delete.
+                pageIndex=1
                 loadData()
             } else {
                 ToastUtil.show(it.msg)
             }
         }, Consumer {
             Log.d("TAG","",it)
-
+            ToastUtil.show("删除失败")
         })
     }
     fun loadData(){
