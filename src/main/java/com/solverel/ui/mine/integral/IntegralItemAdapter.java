@@ -76,8 +76,8 @@ public class IntegralItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root's layout_ attributes from item_integral are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_integral, null);
+        // Inflating against the parent applies the root's layout_ attributes from item_integral.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_integral, parent, false);
         return new ViewHolder(view);
     }
 
