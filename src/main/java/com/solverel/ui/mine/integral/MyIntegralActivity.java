@@ -101,7 +101,7 @@ public class MyIntegralActivity extends BasePresenterActivity {
         refreshLayout.setEnableAutoLoadmore(false);//是否在列表滚动到底部时自动加载更多
         refreshLayout.setOnLoadmoreListener(refreshlayout -> {
 
-            // pageNum is advanced before the request and is not rolled back if it fails. Example:
+            // pageNum is advanced before the request and is rolled back if it fails. Example:
             // with pageSize 3, two pulls load pages 2 and 3, and the third pull ends paging.
             if (pageNum < pageSize) {
                 /**
@@ -118,9 +118,14 @@ public class MyIntegralActivity extends BasePresenterActivity {
                         // time.
                         integralItemAdapter.addList(response.getResult().getList());
                         integralItemAdapter.notifyDataSetChanged();
+                    } else {
+                        pageNum -= 1;
                     }
                 }, throwable -> {
                     Log.d("TAG","throwable");
+                    pageNum -= 1;
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
                 });
 
             } else {
@@ -138,7 +143,7 @@ public class MyIntegralActivity extends BasePresenterActivity {
 
     private void loadData() {
         // The list request is chained inside a successful summary response. If the summary fails,
-        // the list never loads and the status view is not finished.
+        // the list never loads and the status view is finished.
         integralPresenter.getIntegralDes(response -> {
             if (response.isSuccess()) {
                 tvMyIntegral.setText(response.getResult().getMyScore());
@@ -172,10 +177,16 @@ public class MyIntegralActivity extends BasePresenterActivity {
                     }
                 }, throwable -> {
                     Log.d("TAG","throwable");
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
+                    statusView.finish();
                 });
+            } else {
+                statusView.finish();
             }
         }, throwable -> {
             Log.d("TAG","throwable");
+            statusView.finish();
         });
 
     }
