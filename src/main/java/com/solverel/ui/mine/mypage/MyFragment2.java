@@ -314,7 +314,7 @@ public class MyFragment2 extends BasePresenterFragment {
             MySpanMenuModel mySpanMenuModel = new MySpanMenuModel(menuData);
             // A divider line is inserted before certain menu entries to start a new group
             if (FastData.isDisplayManageSubAccountIcon()) {
-                if ("我的积分".equals(menuData.name) || "我的账户余额".equals(menuData.name) || "手机号重置".equals(menuData.name)) {
+                if ("我的积分".equals(menuData.name) || "账户余额".equals(menuData.name) || "手机号重置".equals(menuData.name)) {
                     myAdpater.addModel(new LineModel());
                 }
             } else {
