@@ -76,24 +76,36 @@ public class MyHeaderModel extends EpoxyModelWithHolder<MyHeaderModel.HeaderView
 
         //设置
         RxView.clicks(view.ivSetting).subscribe(object -> {
-            // Errors here are only logged, and RxJava then ends this click subscription, so later
-            // clicks are ignored.
-            MobclickAgent.onEvent(activity, "my_jump_setting");
-            activity.startActivity(new Intent(activity, SettingActivity.class));
+            // Errors here are only logged, and the click subscription stays active, so later
+            // clicks still work.
+            try {
+                MobclickAgent.onEvent(activity, "my_jump_setting");
+                activity.startActivity(new Intent(activity, SettingActivity.class));
+            } catch (Exception e) {
+                Log.d("TAG", "异常" + e.getMessage());
+            }
         }, throwable -> Log.d("TAG", "异常" + throwable.getMessage()));
 
         //换头像
         RxView.clicks(view.imgHead).subscribe(object -> {
-            MobclickAgent.onEvent(activity, "my_click_header");
-            // The head flag is set before show so the dialog has it when it opens.
-            view.imageIconDialogFragment.setHead(true);
-            view.imageIconDialogFragment.show(activity.getSupportFragmentManager(), "PhotoImage");
+            try {
+                MobclickAgent.onEvent(activity, "my_click_header");
+                // The head flag is set before show so the dialog has it when it opens.
+                view.imageIconDialogFragment.setHead(true);
+                view.imageIconDialogFragment.show(activity.getSupportFragmentManager(), "PhotoImage");
+            } catch (Exception e) {
+                Log.d("TAG", "异常" + e.getMessage());
+            }
         }, throwable -> Log.d("TAG", "异常" + throwable.getMessage()));
 
         //积分
         RxView.clicks(view.llMyIntegral).subscribe(object -> {
-            StatisticUtil.logScence("5010002");
-            MyIntegralActivity.open(activity);
+            try {
+                StatisticUtil.logScence("5010002");
+                MyIntegralActivity.open(activity);
+            } catch (Exception e) {
+                Log.d("TAG", "异常" + e.getMessage());
+            }
         }, throwable -> Log.d("TAG", "异常" + throwable.getMessage()));
 
     }
