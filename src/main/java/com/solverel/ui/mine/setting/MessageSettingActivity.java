@@ -93,9 +93,14 @@ public class MessageSettingActivity extends BasePresenterActivity {
         myUserPresenter.upDateMessage(value, baseResponse -> {
             if (baseResponse.isSuccess()) {
                 ToastUtil.show(this, baseResponse.getMsg());
+            } else {
+                ToastUtil.show(this, baseResponse.getMsg() != null ? baseResponse.getMsg() : "设置失败");
             }
+            getMessage();
         }, throwable -> {
             Log.d("TAG", "throwable :" + throwable.getMessage());
+            ToastUtil.show(this, "设置失败");
+            homeAdapter.notifyDataSetChanged();
         });
     }
 
