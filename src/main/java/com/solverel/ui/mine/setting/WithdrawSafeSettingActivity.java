@@ -56,6 +56,9 @@ public class WithdrawSafeSettingActivity extends BasePresenterActivity implement
     private boolean faceSwipingFlag = false;
     private boolean fingerPrintFlag = false;
     private boolean setPassword = true;
+    // 服务端最近一次返回的开关状态
+    private boolean savedFaceSwipingFlag = false;
+    private boolean savedFingerPrintFlag = false;
     /**
      * Defaults to true, and onCreate reads the launch extra with the same default, so a launch
      * without the extra behaves like open(context, true).
@@ -278,6 +281,8 @@ public class WithdrawSafeSettingActivity extends BasePresenterActivity implement
                         faceSwipingFlag = basicPicResultBaseResponse.getResult().getIsFaceRecognition() == 0 ? false : true;
                         iv_fingerprint.setImageResource(basicPicResultBaseResponse.getResult().getIsIdentification() == 0 ? R.drawable.tg_false : R.drawable.tg_true);
                         fingerPrintFlag = basicPicResultBaseResponse.getResult().getIsIdentification() == 0 ? false : true;
+                        savedFaceSwipingFlag = faceSwipingFlag;
+                        savedFingerPrintFlag = fingerPrintFlag;
 
                         // Values other than "0" and "1" keep the previous setPassword.
                         if ("0".equals(basicPicResultBaseResponse.getResult().getSetPassword())) {
@@ -288,6 +293,7 @@ public class WithdrawSafeSettingActivity extends BasePresenterActivity implement
                     }
 
                 }, throwable -> {
+                    ToastUtil.show("获取开关状态失败，请稍后重试");
                 });
     }
 
@@ -307,6 +313,11 @@ public class WithdrawSafeSettingActivity extends BasePresenterActivity implement
                     getSwitchState();
 
                 }, throwable -> {
+                    faceSwipingFlag = savedFaceSwipingFlag;
+                    fingerPrintFlag = savedFingerPrintFlag;
+                    iv_face_swiping.setImageResource(faceSwipingFlag ? R.drawable.tg_true : R.drawable.tg_false);
+                    iv_fingerprint.setImageResource(fingerPrintFlag ? R.drawable.tg_true : R.drawable.tg_false);
+                    ToastUtil.show("设置失败，请稍后重试");
                 });
     }
 
