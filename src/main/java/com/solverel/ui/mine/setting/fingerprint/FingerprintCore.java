@@ -34,7 +34,7 @@ public class FingerprintCore {
     private CancellationSignal mCancellationSignal;
     private boolean isAuthenticating = false;
 
-    private final FingerprintManager.AuthenticationCallback mAuthCallback = new FingerprintManager.AuthenticationCallback() {
+    private final FingerprintManager.AuthenticationCallback mAuthCallback = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? null : new FingerprintManager.AuthenticationCallback() {
         @Override
         public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
             isAuthenticating = false;
