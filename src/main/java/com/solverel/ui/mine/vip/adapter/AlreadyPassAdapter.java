@@ -60,7 +60,7 @@ public class AlreadyPassAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder MyViewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_already_pass_applying, null));
+        ViewHolder MyViewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_already_pass_applying, parent, false));
         MyViewHolder.setClickCallback(clickCallback);
         MyViewHolder.setClickItemCallback(clickItemCallback);
         return MyViewHolder;

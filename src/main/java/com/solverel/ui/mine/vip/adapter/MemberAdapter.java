@@ -52,7 +52,7 @@ public class MemberAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder MyViewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_now_apply, null));
+        ViewHolder MyViewHolder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_now_apply, parent, false));
         MyViewHolder.setClickCallback(clickCallback);
         return MyViewHolder;
     }

@@ -48,10 +48,10 @@ public class VipShopDataAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout parameters on the item's root view are dropped and the
-        // row takes default ones. For example, 360 px cards at 1080 px would get 1080 × 810 rather
-        // than 1080 × 360.
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_apply_fail, null));
+        // The parent is passed so the layout parameters on the item's root view are kept; with a
+        // null parent they are dropped and the row takes default ones. For example, 360 px cards
+        // at 1080 px would get 1080 × 810 rather than 1080 × 360.
+        ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_apply_fail, parent, false));
         // Callbacks are copied into each holder when it is created. A setter called later does not
         // reach holders that already exist.
         holder.setClickCallback(clickCallback);
