@@ -110,6 +110,9 @@ public class AlreadyPassFragment extends BasePresenterFragment implements SwipeR
             if (response.isSuccess()) {
                 if (response.getResult().getList().isEmpty()) {
                     if (pageIndex == 1) {
+                        mDataAdapter.getDataList().clear();
+                        mDataAdapter.notifyDataSetChanged();
+                        swipeRecyclerView.finishRefresh();
                         swipeRecyclerView.showEmpty("恭候多时，已以为你备好王冠!", "vip");
                         return;
                     }
@@ -136,6 +139,8 @@ public class AlreadyPassFragment extends BasePresenterFragment implements SwipeR
 
         }, (Throwable e) -> {
             Log.e(TAG, "error", e);
+            if (pageIndex > 1)
+                --pageIndex;
             swipeRecyclerView.showError(e);
             swipeRecyclerView.finishRefresh();
 
@@ -196,13 +201,14 @@ public class AlreadyPassFragment extends BasePresenterFragment implements SwipeR
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // On success the list is cleared and the current pageIndex is requested again.
+                // On success the list is cleared and reloaded from the first page.
                 presenter.deleteVipStore(applyId, (BaseResponse<String> response) -> {
                     if (response.isSuccess()) {
                         String msg = response.getMsg();
                         LoadingDialog.hide();
-                        mDataAdapter.notifyDataSetChanged();
                         mDataAdapter.getDataList().clear();
+                        mDataAdapter.notifyDataSetChanged();
+                        pageIndex = 1;
                         getData();
                     }
 

@@ -87,6 +87,9 @@ public class NowApplyFragment extends BasePresenterFragment implements SwipeRefr
             if (response.isSuccess()) {
                 if (response.getResult().getList().isEmpty()) {
                     if (pageIndex == 1) {
+                        mDataAdapter.getDataList().clear();
+                        mDataAdapter.notifyDataSetChanged();
+                        swipeRecyclerView.finishRefresh();
                         swipeRecyclerView.showEmpty("恭候多时，已为你备好王冠!","vip");
                         return;
                     }
@@ -107,6 +110,9 @@ public class NowApplyFragment extends BasePresenterFragment implements SwipeRefr
             swipeRecyclerView.finishLoading();
         }, error -> {
             Log.e(TAG, "error", error);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             swipeRecyclerView.showError(error);
             swipeRecyclerView.finishRefresh();
         });
