@@ -108,7 +108,7 @@ public class AlreadyPassFragment extends BasePresenterFragment implements SwipeR
         // Pages hold 10 entries.
         presenter.loadPassApplyMember(pageIndex, 10, (BaseResponse<MyVipEntity> response) -> {
             if (response.isSuccess()) {
-                if (response.getResult().getList().isEmpty()) {
+                if (response.getResult() != null && response.getResult().getList().isEmpty()) {
                     if (pageIndex == 1) {
                         mDataAdapter.getDataList().clear();
                         mDataAdapter.notifyDataSetChanged();

@@ -124,8 +124,9 @@ public class ApplyFailFragment extends BasePresenterFragment {
                     if (response.isSuccess()) {
                         response.getMsg();
                         LoadingDialog.hide();
-                        mDataAdapter.notifyDataSetChanged();
                         mDataAdapter.getDataList().clear();
+                        mDataAdapter.notifyDataSetChanged();
+                        pageIndex = 1;
                         getData();
                     } else {
                         Log.e(TAG, response.getMsg());
@@ -173,8 +174,11 @@ public class ApplyFailFragment extends BasePresenterFragment {
     final void getData() {
         presenter.loadApplyFailMember(pageIndex, 10, response -> {
             if (response.isSuccess()) {
-                if (response.getResult().getList().isEmpty()) {
+                if (response.getResult() != null && response.getResult().getList().isEmpty()) {
                     if (pageIndex == 1) {
+                        mDataAdapter.getDataList().clear();
+                        mDataAdapter.notifyDataSetChanged();
+                        swipeRecyclerView.finishRefresh();
                         swipeRecyclerView.showEmpty("恭候多时，已为你备好王冠!","vip");
                         return;
                     }
@@ -197,6 +201,9 @@ public class ApplyFailFragment extends BasePresenterFragment {
             swipeRecyclerView.finishLoading();
         }, error -> {
             Log.e(TAG, "error", error);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             swipeRecyclerView.showError(error);
             swipeRecyclerView.finishRefresh();
         });

@@ -85,7 +85,7 @@ public class NowApplyFragment extends BasePresenterFragment implements SwipeRefr
     private void getData() {
         presenter.loadNowApplyMember(pageIndex, 10, response -> {
             if (response.isSuccess()) {
-                if (response.getResult().getList().isEmpty()) {
+                if (response.getResult() != null && response.getResult().getList().isEmpty()) {
                     if (pageIndex == 1) {
                         mDataAdapter.getDataList().clear();
                         mDataAdapter.notifyDataSetChanged();
