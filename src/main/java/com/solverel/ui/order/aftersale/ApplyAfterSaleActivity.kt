@@ -47,10 +47,12 @@ class ApplyAfterSaleActivity : BasePresenterActivity() {
         swipe_recycler_view.showLoading()
         getAfterGoodsList()
 
-        // Pull-to-refresh only stops the indicators. It neither resets index nor reloads data.
+        // Pull-to-refresh stops the indicators, resets index and reloads the first page.
         swipe_recycler_view.setOnRefreshListener {
             swipe_recycler_view.finishLoading()
             swipe_recycler_view.finishRefresh()
+            index = 1
+            getAfterGoodsList()
         }
         // Paging is skipped while a refresh is in progress, so the two cannot both change index.
         swipe_recycler_view.setNextPageListener { _ ->
@@ -99,7 +101,13 @@ class ApplyAfterSaleActivity : BasePresenterActivity() {
                         swipe_recycler_view.finishLoading()
                         swipe_recycler_view.finishRefresh()
                     }
-                }, Consumer { throwable -> Log.d("TAG", "", throwable) })
+                }, Consumer { throwable ->
+                    Log.d("TAG", "", throwable)
+                    if (index > 1) index--
+                    ToastUtil.show(this, "加载失败，请稍后重试")
+                    swipe_recycler_view.finishLoading()
+                    swipe_recycler_view.finishRefresh()
+                })
     }
 
 }
