@@ -49,6 +49,7 @@ import com.yxd.imagepickers.bean.ImageItem;
 import com.yxd.imagepickers.ui.ImagePreviewDelActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -91,6 +92,7 @@ public class ApplyExchangeGoodsActivity extends BasePresenterActivity implements
     @BindView(R.id.spinner)
     Spinner spinner;
     private ApplyAfterSaleGoodsPresentation.Presenter presenter;
+    private Disposable refundInfoDisposable;
 
     private Unbinder bind;
     /**
@@ -237,7 +239,7 @@ public class ApplyExchangeGoodsActivity extends BasePresenterActivity implements
             }
             RequestBody requestJson = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             // Results are observed on the main thread because the handler updates views.
-            Api.getApiServiceInstance().getApplicationForRefundRequestBody(requestJson)
+            refundInfoDisposable = Api.getApiServiceInstance().getApplicationForRefundRequestBody(requestJson)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         LoadingDialog.hide();
@@ -268,9 +270,10 @@ public class ApplyExchangeGoodsActivity extends BasePresenterActivity implements
                         });
 
                     }, throwable -> {
-                        // On failure only the loading dialog is hidden, so returnTypeList and
-                        // maxReturnMoney keep their previous values.
+                        // On failure the loading dialog is hidden and a message shown; returnTypeList
+                        // and maxReturnMoney keep their previous values.
                         LoadingDialog.hide();
+                        ToastUtil.show("获取退款信息失败");
                     });
         }
         // Runs in every mode and adds onto the fields, so it must run once per screen.
@@ -288,6 +291,10 @@ public class ApplyExchangeGoodsActivity extends BasePresenterActivity implements
                 return;
             }
             if ("申请退款".equals(topTitle)) {
+                if (maxReturnMoney == null) {
+                    ToastUtil.show("获取退款信息失败");
+                    return;
+                }
                 /*
                  * 创建售后申请单
                  * */
@@ -326,11 +333,13 @@ public class ApplyExchangeGoodsActivity extends BasePresenterActivity implements
                 });
             } else {
                 dialogFragment.show(ApplyExchangeGoodsActivity.this);
-                // In repair mode an unsuccessful response only dismisses the progress dialog.
+                // In repair mode an unsuccessful response shows the server message in a toast.
                 presenter.applyAfterSaleRequestBody(applyType, idList, skuNameList, selImageList, orderId, "", applyReason, "", "", response -> {
                     if (response.isSuccess()) {
                         ReplacementDetailsActivity.open(getCurrentActivity(), applyType, response.getResult());
                         finish();
+                    } else {
+                        ToastUtil.show(response.getMsg());
                     }
                     dialogFragment.dismiss();
                 }, throwable -> {
@@ -490,7 +499,12 @@ public class ApplyExchangeGoodsActivity extends BasePresenterActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Views are released first, then the shared image list is emptied.
+        // A pending refund info request is disposed and its loading dialog hidden, views are
+        // released, then the shared image list is emptied.
+        if (refundInfoDisposable != null && !refundInfoDisposable.isDisposed()) {
+            refundInfoDisposable.dispose();
+            LoadingDialog.hide();
+        }
         bind.unbind();
         selImageList.clear();
     }
