@@ -165,7 +165,7 @@ class ReplacementDetailsActivity : BasePresenterActivity() {
             findViewById<TextView>(R.id.prices).visibility = View.GONE
         }else{
             top_title.text="维修详情"
-            findViewById<TextView>(R.id.reason).text = "换货原因：" + result.reason
+            findViewById<TextView>(R.id.reason).text = "维修原因：" + result.reason
             //prices
             findViewById<TextView>(R.id.prices).visibility = View.GONE
         }
