@@ -88,7 +88,7 @@ class ConsultAdapter (var context:Context,var fragmentManager: FragmentManager) 
         holder.recyclerview_item?.layoutManager = gridLayoutManager
 
         //判断图片
-        if ( !TextUtils.isEmpty(bean.reason)){
+        if ( !TextUtils.isEmpty(bean.imgs)){
 
             holder.recyclerview_item?.visibility = View.VISIBLE
             var s = arrayOf<String>()
