@@ -35,11 +35,20 @@ public class DialogImageAfterSaleFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && pictures == null) {
+            pictures = savedInstanceState.getStringArray("pictures");
+        }
         Bundle args = getArguments();
         if (args != null && args.containsKey("index")) {
             // "index" is the page shown first, and it defaults to 0.
             index = args.getInt("index");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("pictures", pictures);
     }
 
     @Override
