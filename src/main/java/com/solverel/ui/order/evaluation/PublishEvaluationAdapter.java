@@ -69,7 +69,11 @@ public class PublishEvaluationAdapter extends RecyclerView.Adapter {
         ImageUtil.displayImage(goodsOrderGoodss.get(position).getPath(), viewHolder.imageView);
         viewHolder.tvGoodsName.setText(goodsOrderGoodss.get(position).getGoodsName());
         //评论
-        viewHolder.editInput.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.editInput.getTag() instanceof TextWatcher) {
+            viewHolder.editInput.removeTextChangedListener((TextWatcher) viewHolder.editInput.getTag());
+        }
+        viewHolder.editInput.setText(goodsOrderGoodss.get(position).getEditInput());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +90,9 @@ public class PublishEvaluationAdapter extends RecyclerView.Adapter {
                 // string.
                 goodsOrderGoodss.get(position).setEditInput(viewHolder.editInput.getText().toString().trim());
             }
-        });
+        };
+        viewHolder.editInput.addTextChangedListener(watcher);
+        viewHolder.editInput.setTag(watcher);
         // The bean is seeded with the bar's current step, so a product the user never rates still
         // carries a star value. The cast to int drops any fraction.
         goodsOrderGoodss.get(position).setGoodsStar(((int) viewHolder.goodsStart.getStarStep()) + "");
