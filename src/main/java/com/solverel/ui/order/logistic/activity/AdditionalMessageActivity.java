@@ -109,9 +109,9 @@ public class AdditionalMessageActivity extends BasePresenterActivity implements 
                 tvAdditionalBeizhu.setText(baseResponse.getResult().getRemark());
                 // TextUtils.split returns an empty array for an empty string. "a,b" yields two
                 // entries.
-                String[] imags = TextUtils.split(baseResponse.getResult().getImgs(), ",");
+                String[] imags = TextUtils.isEmpty(baseResponse.getResult().getImgs()) ? new String[0] : TextUtils.split(baseResponse.getResult().getImgs(), ",");
                 if (imags == null||imags.length==0) {
-                    ivAdditionalImage1.setVisibility(View.VISIBLE);
+                    ivAdditionalImage1.setVisibility(View.GONE);
                     ivAdditionalImage2.setVisibility(View.GONE);
                     ivAdditionalImage3.setVisibility(View.GONE);
                 }else {
