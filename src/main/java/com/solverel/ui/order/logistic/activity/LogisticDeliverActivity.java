@@ -88,14 +88,14 @@ public class LogisticDeliverActivity extends BasePresenterActivity implements IE
                     fragment.setArguments(bundle);
                     // The response can arrive after state is saved, where commit() would throw.
                     // This form avoids that.
-                    getSupportFragmentManager().beginTransaction().add(R.id.scan_frame, fragment).show(fragment).commitAllowingStateLoss();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.scan_frame, fragment).show(fragment).commitAllowingStateLoss();
                 } else {
                     LogisticDetailsFragment fragment = new LogisticDetailsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("value", baseResponse.getResult());
                     bundle.putString("store_id", baseResponse.getResult().getOrderId());
                     fragment.setArguments(bundle);
-                    getSupportFragmentManager().beginTransaction().add(R.id.scan_frame, fragment).show(fragment).commitAllowingStateLoss();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.scan_frame, fragment).show(fragment).commitAllowingStateLoss();
                 }
             } else {
                 // A failed response shows the empty state with the server message. Only a thrown
