@@ -23,6 +23,7 @@ import com.solverel.common.utils.persistence.FastData;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +54,7 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
     private String passwordReg = "^[0-9]*$";
     private TProgressDialogFragment progressDialogFragment = TProgressDialogFragment.newInstance("");
     private boolean isForgetPassword = false;
+    private Disposable countDownDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +70,14 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
         }
         presenter = new UserPresenter(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -139,7 +149,7 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
             ToastUtil.show(this, getString(R.string.pay_password_length_tip));
         }else if (et_pwd_two.getText().toString().trim().isEmpty()) {
             ToastUtil.show(this, getString(R.string.confirm_password_tip));
-        }else if (et_pwd_one.getText().toString().trim().length() != 6) {
+        }else if (et_pwd_two.getText().toString().trim().length() != 6) {
             ToastUtil.show(this, getString(R.string.pay_password_length_tip));
         }else if (!et_pwd_one.getText().toString().trim().matches(passwordReg)) {
             ToastUtil.show(this, getString(R.string.pay_password_digit_tip));
@@ -190,7 +200,7 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
                 // 规定倒计时的时间
                 final int COUNT_DOWN_TIME = 60;
                 // 设置UI为等待响应,并倒计时
-                Flowable.interval(1, TimeUnit.SECONDS)
+                countDownDisposable = Flowable.interval(1, TimeUnit.SECONDS)
                         .take(COUNT_DOWN_TIME)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(() -> {
