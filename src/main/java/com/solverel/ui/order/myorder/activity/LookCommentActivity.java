@@ -82,6 +82,7 @@ public class LookCommentActivity extends BasePresenterActivity implements SwipeR
                         //列表为空时返回
                         if (response.getResult().getCommentsStoreGoodsDtoList().isEmpty() && pageIndex == 1) {
                             swipeRecyclerView.showEmpty("空空如也");
+                            swipeRecyclerView.finishRefresh();
                             return;
                         }
                         // Page 1 clears the existing rows, so a refresh replaces the list instead
@@ -103,6 +104,7 @@ public class LookCommentActivity extends BasePresenterActivity implements SwipeR
                     }else {
                         ToastUtil.show(getCurrentActivity(),response.getMsg());
                         swipeRecyclerView.showEmpty("空空如也");
+                        swipeRecyclerView.finishRefresh();
                     }
                 },
                 throwable -> {
