@@ -160,6 +160,7 @@ public class MyOrderSearchResultActivity extends BasePresenterActivity implement
                     if (response.getResult().getSize() <= 0) {
                         llNoOrder.setVisibility(View.VISIBLE);
                     } else {
+                        llNoOrder.setVisibility(View.GONE);
                         // Appends; page 1 starts from an empty list because refreshData or the
                         // action handlers clear it first.
                         adapter.getOrderList().addAll(orderBean.getList());
@@ -195,6 +196,8 @@ public class MyOrderSearchResultActivity extends BasePresenterActivity implement
                 adapter.getOrderList().clear();
                 adapter.notifyDataSetChanged();
                 getOrder();
+            } else {
+                statusView.finish();
             }
 
         }, this::showError);
@@ -211,6 +214,8 @@ public class MyOrderSearchResultActivity extends BasePresenterActivity implement
                 adapter.getOrderList().clear();
                 adapter.notifyDataSetChanged();
                 getOrder();
+            } else {
+                statusView.finish();
             }
         }, this::showError);
     }
@@ -269,6 +274,8 @@ public class MyOrderSearchResultActivity extends BasePresenterActivity implement
                 // Starts the reload, then opens the trade-success screen with the same order
                 // details.
                 TradeSuccessActivity.open(getCurrentActivity(), "1", orderNo, orderBeanGoods, item_order_info, actual_pay_total);
+            } else {
+                statusView.finish();
             }
         }, this::showError);
     }

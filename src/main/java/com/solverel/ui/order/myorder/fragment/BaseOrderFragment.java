@@ -396,6 +396,8 @@ public class BaseOrderFragment extends BasePresenterFragment implements ManageOr
                     if (response.isSuccess()) {
                         pageIndex = 1;
                         getOrder();
+                    } else {
+                        statusView.finish();
                     }
                 }, this::showError);
     }
@@ -410,6 +412,8 @@ public class BaseOrderFragment extends BasePresenterFragment implements ManageOr
                     if (response.isSuccess()) {
                         pageIndex = 1;
                         getOrder();
+                    } else {
+                        statusView.finish();
                     }
                 }, this::showError);
     }
@@ -474,6 +478,8 @@ public class BaseOrderFragment extends BasePresenterFragment implements ManageOr
                         getOrder();
                         // Single receipt opens the success screen with "1" and the order's data.
                         TradeSuccessActivity.open(getActivity(), "1", shopId, item, payId, orderId);
+                    } else {
+                        statusView.finish();
                     }
                 }, this::showError);
     }
