@@ -368,6 +368,7 @@ public class BaseOrderAdapter extends RecyclerView.Adapter {
                 mainViewHolder.llFunctionChildItem.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
+            mainViewHolder.llFunctionChildItem.setVisibility(View.GONE);
         }
 
     }
@@ -395,12 +396,12 @@ public class BaseOrderAdapter extends RecyclerView.Adapter {
         String text = "此订单加急将会产生￥"+urgentMoney+"的额外运费，确定此订单需要加急？";
         SpannableString spannableString = new SpannableString(text);
 
-        spannableString.setSpan(new TextAppearanceSpan(mContext,R.style.text_style),0,8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Example with urgentMoney "5.00" (length 4): text_style covers indexes 0 to 7,
-        // money_style covers 9 to 13, which is "￥5.00", and text_style resumes at 15. Indexes 8
-        // and 14 keep the default look.
+        spannableString.setSpan(new TextAppearanceSpan(mContext,R.style.text_style),0,9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Example with urgentMoney "5.00" (length 4): text_style covers indexes 0 to 8,
+        // money_style covers 9 to 13, which is "￥5.00", and text_style resumes at 14. Every
+        // index is styled.
         spannableString.setSpan(new TextAppearanceSpan(mContext,R.style.money_style),9,10+urgentMoney.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new TextAppearanceSpan(mContext,R.style.text_style),11+urgentMoney.length(),text.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TextAppearanceSpan(mContext,R.style.text_style),10+urgentMoney.length(),text.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv_tel.setText(spannableString, TextView.BufferType.SPANNABLE);
         Dialog dialog = new AlertDialog.Builder(mContext).create();
