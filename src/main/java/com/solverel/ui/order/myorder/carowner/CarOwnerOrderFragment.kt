@@ -75,7 +75,7 @@ class CarOwnerOrderFragment : BasePresenterFragment(), CarOwnerOrderAdapter.CarO
                 .setNextPageListener(OnListLoadNextPageListener {
                     // pageNumber is raised before loadData because loadData sends the current
                     // pageNumber.
-                    if (pageNumber < pageCount) {
+                    if (pageCount > 0) {
                         pageNumber++
                         carOwnerOrderAdapter.showLoadingMore()
                         loadData(type)
@@ -96,7 +96,7 @@ class CarOwnerOrderFragment : BasePresenterFragment(), CarOwnerOrderAdapter.CarO
                     if (response.isSuccess) {
                         if (response.result.pageList != null) {
                             // pageCount holds the size of the latest page's list, and paging goes
-                            // on while pageNumber is below it. For example, a first page of 10
+                            // on while it is above zero. For example, a first page of 10
                             // orders sets pageCount to 10, so scrolling to the end asks for page
                             // 1.
                             pageCount = response.result.pageList.list.size
