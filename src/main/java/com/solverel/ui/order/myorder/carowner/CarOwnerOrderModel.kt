@@ -209,9 +209,9 @@ class CarOwnerOrderModel(val dataObject: CarOwnerOrderItemResponse
                 source.text = "优选商城"
             }
 
-            // The image prefix depends on the first item's serveSource, not this row's. Any value
+            // The image prefix depends on this row's serveSource. Any value
             // other than 1 or 2 leaves the stored path unchanged.
-            when (dataObject.goodsList[0].serveSource) {
+            when (listItem.serveSource) {
                 1 -> {
                     goodsPic = listItem.goodsPic
                 }
