@@ -170,7 +170,10 @@ public class MyOrderSearchResultActivity extends BasePresenterActivity implement
                     ToastUtil.show(getCurrentActivity(), response.getMsg());
                     statusView.showEmpty("以潜入海底，还是没有找到它～","search");
                 }
-            }, this::showError);
+            }, e -> {
+                finishRefresh();
+                showError(e);
+            });
 
         }
     }

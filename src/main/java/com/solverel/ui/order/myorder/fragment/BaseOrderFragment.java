@@ -216,9 +216,9 @@ public class BaseOrderFragment extends BasePresenterFragment implements ManageOr
                     // or non-numeric text.
                     allMoney += Double.parseDouble(adapter.getOrderList().get(i).getRealPayMoney());
                 }
-                // Totals above 10000 get the "万" suffix after the formatted price.
+                // Totals above 10000 are shown in units of "万".
                 if (allMoney > 10000) {
-                    tvAllMoney.setText(WindowsUtil.formatPrice(allMoney) + "万");
+                    tvAllMoney.setText(WindowsUtil.formatPrice(allMoney / 10000) + "万");
                 } else {
                     tvAllMoney.setText(String.valueOf(WindowsUtil.formatPrice(allMoney)));
                 }
@@ -246,7 +246,7 @@ public class BaseOrderFragment extends BasePresenterFragment implements ManageOr
                     }
                 }
                 if (allMoney > 10000) {
-                    tvAllMoney.setText(WindowsUtil.formatPrice(allMoney) + "万");
+                    tvAllMoney.setText(WindowsUtil.formatPrice(allMoney / 10000) + "万");
                 } else {
                     tvAllMoney.setText(String.valueOf(WindowsUtil.formatPrice(allMoney)));
                 }
@@ -330,6 +330,7 @@ public class BaseOrderFragment extends BasePresenterFragment implements ManageOr
                             // shown.
                             if (pageIndex == 1) {
                                 adapter.getOrderList().clear();
+                                adapter.notifyDataSetChanged();
                             }
                             // Pushes the per-status counts to the host so its tab badges follow
                             // every load.
@@ -345,6 +346,7 @@ public class BaseOrderFragment extends BasePresenterFragment implements ManageOr
                                 llCount.setVisibility(View.GONE);
                                 llNoOrder.setVisibility(View.VISIBLE);
                             } else {
+                                llNoOrder.setVisibility(View.GONE);
                                 adapter.getOrderList().addAll(orderBean.getList());
                                 adapter.notifyDataSetChanged();
                             }
@@ -352,7 +354,10 @@ public class BaseOrderFragment extends BasePresenterFragment implements ManageOr
                             ToastUtil.show(getActivity(), response.getMsg());
                             statusView.showEmpty("");
                         }
-                    }, this::showError);
+                    }, e -> {
+                        finishRefresh();
+                        showError(e);
+                    });
         }
     }
 
