@@ -60,7 +60,7 @@ public class PayPasswordDialogFragment extends BasePresenterBottomSheetDialogFra
         pwdView.getCancelImageView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onDestroyView();
+                dismiss();
             }
         });
         return view;
@@ -117,7 +117,7 @@ public class PayPasswordDialogFragment extends BasePresenterBottomSheetDialogFra
                         dialog.show();
                         dialog.getWindow().setContentView(layout);
                         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                        DisplayMetrics d = getResources().getDisplayMetrics();
+                        DisplayMetrics d = context.getResources().getDisplayMetrics();
                         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
                         p.width = (int) (d.widthPixels * 0.75);
                         dialog.getWindow().setAttributes(p);
@@ -127,7 +127,7 @@ public class PayPasswordDialogFragment extends BasePresenterBottomSheetDialogFra
                             // lookup then finds nothing, hence the null check. Any exception is
                             // only printed, so the styling step never stops the dialog from
                             // showing.
-                            int titleDividerId = getResources().getIdentifier( "android:id/titleDivider", null, null);
+                            int titleDividerId = context.getResources().getIdentifier( "android:id/titleDivider", null, null);
                             View titleDivider = dialog.findViewById(titleDividerId);
                             if (titleDivider != null)
                                 titleDivider.setBackgroundResource(R.color.transparent);
