@@ -101,6 +101,9 @@ public class PlayMP4Activity extends BasePresenterActivity implements ExoPlayer.
         AdaptiveTrackSelection.Factory tFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(tFactory);
 
+        if (player != null) {
+            player.release();
+        }
         player =
                 ExoPlayerFactory.newSimpleInstance(
                         this,
