@@ -61,6 +61,19 @@ public class CashWithDrawActivityTest extends TestSupport {
         assertEquals("1200.50", Api.getApiServiceInstance().storeAccount().blockingFirst().getResult().getMoney());
     }
 
+    @Test
+    public void theAmountTakesNoThirdDecimal() {
+        login();
+        CashWithDrawActivity activity = start(CashWithDrawActivity.class, new Intent().putExtra("withdrawbalance", "1000.50"));
+        settle();
+        EditText amount = activity.findViewById(R.id.input_with_draw_num);
+        for (char key : "100.567".toCharArray()) {
+            amount.append(String.valueOf(key));
+        }
+        assertEquals("100.56", amount.getText().toString());
+        assertEquals("最多可输入两位小数", latestToast());
+    }
+
     private static CashWithDrawActivity askToWithdraw(String amount) {
         CashWithDrawActivity activity = start(CashWithDrawActivity.class, new Intent().putExtra("withdrawbalance", "1000.50"));
         TextView card = activity.findViewById(R.id.tixian_zhanghao);
