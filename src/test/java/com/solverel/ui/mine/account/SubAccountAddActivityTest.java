@@ -41,6 +41,17 @@ public class SubAccountAddActivityTest extends TestSupport {
     }
 
     @Test
+    public void aPastedOrTypedNameIsCutToEightCharacters() {
+        login();
+        SubAccountAddActivity add = start(SubAccountAddActivity.class);
+        EditText name = add.findViewById(R.id.tv_name);
+        name.getText().append("一二三四五六七八九");
+        assertEquals("一二三四五六七八", name.getText().toString());
+        name.getText().append("十");
+        assertEquals("一二三四五六七八", name.getText().toString());
+    }
+
+    @Test
     public void withoutTheWorkbenchTheShopPermissionStaysOff() {
         login();
         SubAccountAddActivity add = start(SubAccountAddActivity.class);
