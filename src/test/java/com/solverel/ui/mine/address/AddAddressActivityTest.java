@@ -14,6 +14,7 @@ import com.solverel.ui.registerlogin.AddressSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -33,16 +34,7 @@ public class AddAddressActivityTest extends TestSupport {
         click(activity, R.id.top_right);
         assertEquals("所在地区为空", latestToast());
 
-        click(activity, R.id.ll_address);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        AddressSelectorActivity selector = start(AddressSelectorActivity.class, pick);
-        ListView list = selector.findViewById(R.id.lv_address_province);
-        for (String name : new String[]{"北京", "北京市", "海淀区"}) {
-            waitUntil(name, () -> position(list, name) >= 0);
-            list.performItemClick(null, position(list, name), 0);
-        }
-        assertTrue(selector.isFinishing());
-        shadowOf(activity).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        assertTrue(pickRegion(activity).isFinishing());
         assertEquals("北京 北京市 海淀区", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
 
         type(activity, R.id.et_address_phone, "1390000");
@@ -79,6 +71,36 @@ public class AddAddressActivityTest extends TestSupport {
         List<AddressEntity> rest = addresses();
         assertEquals(1, rest.size());
         assertFalse("1102".equals(rest.get(0).getId()));
+    }
+
+    @Test
+    public void savingAnAddressThatFailedToLoadShowsTheServersAnswer() {
+        login();
+        AddAddressActivity edit = start(AddAddressActivity.class, new Intent().putExtra("isfrom", "1199"));
+        waitUntil("the failed load", () -> "地址不存在".equals(latestToast()));
+        type(edit, R.id.et_address_name, "王师傅");
+        type(edit, R.id.et_address_phone, "13900000009");
+        pickRegion(edit);
+        type(edit, R.id.et_address_two, "学院路5号");
+
+        ShadowToast.reset();
+        click(edit, R.id.top_right);
+        waitUntil("the refusal", () -> "地址不存在".equals(latestToast()));
+        assertFalse(edit.isFinishing());
+    }
+
+    /** Picks 北京 / 北京市 / 海淀区 in the region selector that the form opens and hands the pick back to the form. */
+    private static AddressSelectorActivity pickRegion(AddAddressActivity form) {
+        click(form, R.id.ll_address);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        AddressSelectorActivity selector = start(AddressSelectorActivity.class, pick);
+        ListView list = selector.findViewById(R.id.lv_address_province);
+        for (String name : new String[]{"北京", "北京市", "海淀区"}) {
+            waitUntil(name, () -> position(list, name) >= 0);
+            list.performItemClick(null, position(list, name), 0);
+        }
+        shadowOf(form).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        return selector;
     }
 
     private static List<AddressEntity> addresses() {
