@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.calnora.vin.widget.MultiStateView;
 import com.solverel.R;
 import com.solverel.TestSupport;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,16 @@ public class VinDetailsActivityTest extends TestSupport {
         waitUntil("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layOut(list);
         return list;
+    }
+
+    @Test
+    public void synchronizingAVehicleThatWasNotFoundKeepsTheScreen() {
+        VinDetailsActivity activity = start(VinDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), VinDetailsActivity.class)
+                .putExtra("mikey", "NOSUCHMIKEY").putExtra("vin", "LSVAU2181C2184847").putExtra("bottomVisibility", 2));
+        MultiStateView state = activity.findViewById(R.id.multiStateView);
+        waitUntil("the refusal", () -> state.getViewState() == 1);
+        click(activity, R.id.bt_synchronization);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
