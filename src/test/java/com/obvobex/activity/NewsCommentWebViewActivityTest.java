@@ -14,6 +14,11 @@ import com.solverel.TestSupport;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +63,32 @@ public class NewsCommentWebViewActivityTest extends TestSupport {
         click(activity, R.id.iv_collect);
         waitUntil("the collection", () -> Api.getApiServiceInstance().getNewsCollectList(1, 10).blockingFirst().getResult().getList()
                 .stream().anyMatch(article -> "3002".equals(article.getArticleId())));
+    }
+
+    @Test
+    public void aCommentSentJustBeforeTheSheetIsClosedStillGoesThrough() {
+        login();
+        NewsCommentWebViewActivity activity = open("3002");
+        waitUntil("the article", () -> activity.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        click(activity, R.id.ll_comment);
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("newsCommentDialogFragment")).getView();
+        waitUntil("the comments", () -> text(sheet, R.id.text_comment_count).equals("0条评论"));
+        ((EditText) sheet.findViewById(R.id.et_comment)).setText("刹车片磨到3毫米就该换了");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // where an error that no callback takes goes, before it crashes the app
+        try {
+            sheet.findViewById(R.id.iv_send).performClick();
+            sheet.findViewById(R.id.image_close).performClick();
+            activity.getSupportFragmentManager().executePendingTransactions(); // the sheet is gone before the answer is handled
+            settle();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
+        assertEquals("评论成功！", latestToast());
+        assertEquals(1, Api.getApiServiceInstance().getNewsArticalCommentList("3002", 1, 10).blockingFirst().getResult().getTotal());
     }
 
     @Test
