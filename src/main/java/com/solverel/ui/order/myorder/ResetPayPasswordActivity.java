@@ -23,7 +23,6 @@ import com.solverel.common.utils.persistence.FastData;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +53,6 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
     private String passwordReg = "^[0-9]*$";
     private TProgressDialogFragment progressDialogFragment = TProgressDialogFragment.newInstance("");
     private boolean isForgetPassword = false;
-    private Disposable countDownDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,14 +68,6 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
         }
         presenter = new UserPresenter(this);
         initView();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countDownDisposable != null) {
-            countDownDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
     private void initView() {
@@ -200,7 +190,7 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
                 // 规定倒计时的时间
                 final int COUNT_DOWN_TIME = 60;
                 // 设置UI为等待响应,并倒计时
-                countDownDisposable = Flowable.interval(1, TimeUnit.SECONDS)
+                addDisposable(Flowable.interval(1, TimeUnit.SECONDS)
                         .take(COUNT_DOWN_TIME)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(() -> {
@@ -216,7 +206,7 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
                             btn_yzm.setClickable(false);
                         }, e -> {
 
-                        });
+                        }));
             } else {
                 ToastUtil.show(response.getMsg());
             }

@@ -26,7 +26,6 @@ import com.solverel.common.utils.persistence.FastData;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -88,21 +87,11 @@ public class FaceWithdrawVerifyPhoneActivity extends BasePresenterActivity imple
         presenter = new UserPresenter(this);
     }
 
-    @Override
-    protected void onDestroy() {
-        if (countdownDisposable != null) {
-            countdownDisposable.dispose();
-        }
-        super.onDestroy();
-    }
-
     /**
      * Set as soon as sending is requested, even if the request then fails, so submitting only
      * requires that the send button was pressed once.
      */
     private boolean isClickYzm = false;
-
-    private Disposable countdownDisposable;
 
     public void getYzm() {
         isClickYzm = true;
@@ -116,7 +105,7 @@ public class FaceWithdrawVerifyPhoneActivity extends BasePresenterActivity imple
                         // Ticks once a second for 60 ticks; aLong runs 0 to 59, so the label
                         // counts 59 down to 0: the first tick, one second after sending, shows 59
                         // and the last shows 0.
-                        activity.countdownDisposable = Flowable.interval(1, TimeUnit.SECONDS)
+                        activity.addDisposable(Flowable.interval(1, TimeUnit.SECONDS)
                                 .take(60) //计时次数
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnComplete(() -> {
@@ -133,7 +122,7 @@ public class FaceWithdrawVerifyPhoneActivity extends BasePresenterActivity imple
                                         },
                                         throwable -> {
                                         }
-                                );
+                                ));
                     } else {
                         ToastUtil.show(response.getMsg());
                     }

@@ -29,7 +29,6 @@ import com.solverel.common.utils.persistence.FastData;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,7 +58,6 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
      * Becomes true once getYzm has run, and updatePwd requires it before a code may be entered.
      */
     private boolean isClickYzm = false;
-    private Disposable countdownDisposable;
 
     /**
      * Starts the screen with no extras; the phone number comes from FastData when a code is
@@ -84,14 +82,6 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
         etPwdOne.addTextChangedListener(mTextWatcher);
         etPwdTwo.addTextChangedListener(mTextWatcher);
         presenter = new UserPresenter(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countdownDisposable != null) {
-            countdownDisposable.dispose();
-        }
-        super.onDestroy();
     }
     /**
      * This is a field initializer, so it already exists when onCreate attaches it.
@@ -223,7 +213,7 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
                 // interval emits 0, 1, 2, ... and take(60) ends the sequence after 60 ticks. The
                 // label counts 59 down to 0, and the button comes back about 60 seconds after a
                 // successful send. observeOn moves the view updates to the main thread.
-                countdownDisposable = Flowable.interval(1, TimeUnit.SECONDS)
+                addDisposable(Flowable.interval(1, TimeUnit.SECONDS)
                         .take(60)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(() -> {
@@ -238,7 +228,7 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
                                 },
                                 throwable -> {
                                 }
-                        );
+                        ));
             } else {
                 ToastUtil.show(response.getMsg());
             }

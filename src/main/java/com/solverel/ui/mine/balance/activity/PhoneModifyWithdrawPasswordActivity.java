@@ -31,7 +31,6 @@ import com.solverel.common.utils.persistence.FastData;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +68,6 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
      * Becomes true once getYzm has run. updatePwd refuses to submit until then.
      */
     private boolean isClickYzm = false;
-    private Disposable countDownDisposable;
 
     /**
      * Starts the screen with no extras. The phone number is read from FastData when a code is
@@ -94,14 +92,6 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
         etPwdOne.addTextChangedListener(mTextWatcher);
         etPwdTwo.addTextChangedListener(mTextWatcher);
         presenter = new UserPresenter(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countDownDisposable != null) {
-            countDownDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
     /**
@@ -234,7 +224,7 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
                 // take(60) limits the ticks to aLong 0..59, so the label reads 59 down to 0. The
                 // button is usable again roughly 60 seconds after a successful send. View updates
                 // are observed on the main thread.
-                countDownDisposable = Flowable.interval(1, TimeUnit.SECONDS)
+                addDisposable(Flowable.interval(1, TimeUnit.SECONDS)
                         .take(60)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(() -> {
@@ -249,7 +239,7 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
                                 },
                                 throwable -> {
                                 }
-                        );
+                        ));
             } else {
                 ToastUtil.show(response.getMsg());
             }

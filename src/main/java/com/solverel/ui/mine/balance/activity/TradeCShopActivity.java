@@ -28,7 +28,6 @@ import com.solverel.common.views.swipe.TStatusView;
 import com.solverel.ui.mine.balance.adapter.TradeCShopDetailProductListAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -81,7 +80,6 @@ public class TradeCShopActivity extends BasePresenterActivity implements IEventB
      * 商户ID
      */
     private String mID;
-    private Disposable mDisposable;
 
     /**
      * The id is stored under ID and read back in onCreate. It is null if the activity is started
@@ -127,7 +125,7 @@ public class TradeCShopActivity extends BasePresenterActivity implements IEventB
         statusView.showLoading();
         // The call runs on the io scheduler, and results are observed on the main thread because
         // the callback updates views.
-        mDisposable = Api.getApiServiceInstance().tradeCShopDetailCash(mID)
+        addDisposable(Api.getApiServiceInstance().tradeCShopDetailCash(mID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tradeProductDetailCashResponse -> {
@@ -160,16 +158,8 @@ public class TradeCShopActivity extends BasePresenterActivity implements IEventB
                 }, e -> {
                     Log.e(TAG, e.toString());
                     statusView.showEmpty("");
-                });
+                }));
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
-        super.onDestroy();
     }
 
 }

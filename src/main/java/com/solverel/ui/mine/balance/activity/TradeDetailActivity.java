@@ -36,7 +36,6 @@ import com.solverel.ui.mine.balance.adapter.TradeDetailProductListAdapter;
 import com.solverel.ui.order.myorder.CheckLogisticsActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -108,7 +107,6 @@ public class TradeDetailActivity extends BasePresenterActivity implements IEvent
     private static final String MONEY = "money";
     private String mID;
     private TradeDetailProductListAdapter adapter;
-    private Disposable mDetailDisposable;
     String orderId;
 
     public static void open(Context context, String id) {
@@ -183,7 +181,7 @@ public class TradeDetailActivity extends BasePresenterActivity implements IEvent
         statusView.showLoading();
         // mID is the id given to open() under the "storeID" key, and null if the activity was
         // started without it.
-        mDetailDisposable = Api.getApiServiceInstance().tradeDetailCash(mID)
+        addDisposable(Api.getApiServiceInstance().tradeDetailCash(mID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tradeDetailCashResponse -> {
@@ -216,15 +214,7 @@ public class TradeDetailActivity extends BasePresenterActivity implements IEvent
                 }, throwable -> {
                     Log.e(TAG, throwable.toString());
                     statusView.showEmpty("");
-                });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mDetailDisposable != null) {
-            mDetailDisposable.dispose();
-        }
-        super.onDestroy();
+                }));
     }
 
 

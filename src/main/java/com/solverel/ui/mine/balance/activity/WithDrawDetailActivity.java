@@ -21,7 +21,6 @@ import com.solverel.common.utils.WindowsUtil;
 import com.solverel.common.views.swipe.TStatusView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -62,8 +61,6 @@ public class WithDrawDetailActivity extends BasePresenterActivity implements IEv
 
     private  String mID ;
 
-    private Disposable mDisposable ;
-
 
     /**
      * Starts the withdrawal detail screen. The id travels as the "id" string extra and is read
@@ -93,7 +90,7 @@ public class WithDrawDetailActivity extends BasePresenterActivity implements IEv
         statusView.showLoading();
         // The request runs on the io scheduler, and the result is delivered on the main thread,
         // which the setText calls below need.
-        mDisposable = Api.getApiServiceInstance()
+        addDisposable(Api.getApiServiceInstance()
                 .withDrawDetail(mID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,14 +123,6 @@ public class WithDrawDetailActivity extends BasePresenterActivity implements IEv
                 }, throwable -> {
                     Log.e(TAG, throwable.toString());
                     statusView.showEmpty("");
-                });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
-        super.onDestroy();
+                }));
     }
 }
