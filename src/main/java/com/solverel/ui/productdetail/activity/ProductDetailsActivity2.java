@@ -658,6 +658,7 @@ public class ProductDetailsActivity2 extends BasePresenterActivity implements Gr
 			} else {
 				Log.d("TAG", bean.toString());
 				ToastUtil.show(bean.getMsg());
+				tStatusView.showError(new Exception(bean.getMsg()));
 			}
 
 		};
@@ -1358,9 +1359,9 @@ public class ProductDetailsActivity2 extends BasePresenterActivity implements Gr
 			backShopProduct.setBackgroundResource(R.mipmap.return_break);
 			shopCart.setBackgroundResource(R.mipmap.shop_cart);
 			shopMore.setImageResource(R.mipmap.shop_more);
-			backShopProduct.setAlpha(255 - alphaTitle * 2);
-			shopCart.setAlpha(255 - alphaTitle * 2);
-			shopMore.setAlpha(255 - alphaTitle * 2);
+			backShopProduct.setAlpha((255 - alphaTitle * 2) / 255);
+			shopCart.setAlpha((255 - alphaTitle * 2) / 255);
+			shopMore.setAlpha((255 - alphaTitle * 2) / 255);
 		} else {
 			shopHeadTitleHidden(0);
 		}
@@ -1377,9 +1378,9 @@ public class ProductDetailsActivity2 extends BasePresenterActivity implements Gr
 		shopMore.setImageResource(R.mipmap.shop_titles);
 
 		if (i == 0) {
-			backShopProduct.setAlpha(alphaTitle / 2);
-			shopCart.setAlpha(alphaTitle / 2);
-			shopMore.setAlpha(alphaTitle / 2);
+			backShopProduct.setAlpha((alphaTitle * 2 - 255) / 255);
+			shopCart.setAlpha((alphaTitle * 2 - 255) / 255);
+			shopMore.setAlpha((alphaTitle * 2 - 255) / 255);
 		} else {
 			shop_barrage_head.setAlpha(1);
 			backShopProduct.setAlpha(1);
@@ -1815,7 +1816,9 @@ public class ProductDetailsActivity2 extends BasePresenterActivity implements Gr
 			skuId += getSelectSkuId().get(resultshop.getStandardcfg().getSpec().get(i).getName()) + ":";
 		}
 		// Drops the trailing ':'.
-		skuId = skuId.substring(0, skuId.length() - 1);
+		if (skuId.length() > 0) {
+			skuId = skuId.substring(0, skuId.length() - 1);
+		}
 
 
 		Map<String,Object> orderinfo = new HashMap<>();
