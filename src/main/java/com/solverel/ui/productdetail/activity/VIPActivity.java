@@ -141,7 +141,7 @@ public class VIPActivity extends BasePresenterActivity implements View.OnClickLi
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(vip.replaceAll("http://", "https://"));
+                view.loadUrl(url);
                 return true;
             }
 
