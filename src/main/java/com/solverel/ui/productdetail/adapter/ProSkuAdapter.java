@@ -62,6 +62,7 @@ public class ProSkuAdapter extends RecyclerView.Adapter<ProSkuAdapter.MyViewHold
         LinearLayout.LayoutParams btnparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Margins and padding are raw pixels, not dp.
         btnparams.setMargins(20, 20, 20, 0);
+        holder.myviewgroup.removeAllViews();
         for (int i = 0; i < list.get(position).getList().size(); i++) {
             TextView textView = new TextView(activity2);
             textView.setGravity(Gravity.LEFT);
