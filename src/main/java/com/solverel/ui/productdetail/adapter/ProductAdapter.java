@@ -79,8 +79,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         final String type = (String) mList.get(position).get("type");
         holder.tvPropName.setText(type);
         lables = (ArrayList<AttributeEntity>) mList.get(position).get("lable");
-        // Labels are built only when the holder's group has no children yet. Later binds only
-        // restyle the children already there.
+        // Labels are rebuilt on every bind, since a recycled holder may still hold another row's
+        // labels.
+        holder.vgPropContents.removeAllViews();
         if(holder.vgPropContents.getChildCount()==0){
 
             TextView[] labs = new TextView[lables.size()];
@@ -153,9 +154,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
                     de_views[i].setBackgroundResource(R.mipmap.pd_pick); //pd_pick
                     de_views[i].setTextColor(Color.parseColor("#FFFFFF"));
                     selectProName.put(type,de_views[i].getText().toString());
-                    // Searches every row for a label with the tapped name, not just this row. The
-                    // last match wins, and its id is stored under this row's type.
+                    // Searches this type's row for a label with the tapped name. The last match
+                    // wins, and its id is stored under this row's type.
                     for(int k=0;k<mList.size();k++){
+                        if(!type.equals(mList.get(k).get("type"))) continue;
                         lables = (ArrayList<AttributeEntity>) mList.get(k).get("lable");
                         for(int j=0;j<lables.size();j++){
                             if(de_views[i].getText().toString().equals(lables.get(j).getName())){
