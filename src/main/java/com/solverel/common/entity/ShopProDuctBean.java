@@ -358,7 +358,7 @@ public class ShopProDuctBean {
             return buyHelp;
         }
 
-        public static class PicturesBean {
+        public static class PicturesBean implements Serializable {
             private String path;
 
             public String getPath() {

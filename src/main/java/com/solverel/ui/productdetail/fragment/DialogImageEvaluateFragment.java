@@ -18,6 +18,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.solverel.R;
 import com.solverel.ui.productdetail.viewpager.EvaluateViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,6 +41,15 @@ public class DialogImageEvaluateFragment  extends DialogFragment {
         if (bundle != null && bundle.containsKey("index")) {
             index=bundle.getInt("index");
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey("pictures")) {
+            pictures = savedInstanceState.getStringArrayList("pictures");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("pictures", pictures == null ? null : new ArrayList<>(pictures));
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.solverel.ui.productdetail.view.DownLoadImageService;
 import com.solverel.ui.productdetail.viewpager.ShopImageViewPager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,6 +46,15 @@ public class DialogImageShopFragment extends DialogFragment {
         if (bundle != null && bundle.containsKey("index")) {
             i=bundle.getInt("index");
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey("pictures")) {
+            pictures = (List<ShopProDuctBean.ResultBean.PicturesBean>) savedInstanceState.getSerializable("pictures");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("pictures", pictures == null ? null : new ArrayList<>(pictures));
     }
 
     @Override
