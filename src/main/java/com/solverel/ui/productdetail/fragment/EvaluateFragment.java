@@ -157,11 +157,21 @@ public class EvaluateFragment extends BasePresenterFragment implements IEventBus
                         evaluateAdapter.setDate(list);
                         headerAndFooterRecyclerViewAdapter.notifyDataSetChanged();
                         RecyclerViewStateUtils.setFooterViewState(recyclerview, LoadingFooter.State.Normal);
+                    } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        RecyclerViewStateUtils.setFooterViewState(recyclerview, LoadingFooter.State.Normal);
                     }
-                }, e -> RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerview, 10, LoadingFooter.State.NetWorkError, view -> {
-                    // On failure the error footer is shown; tapping it only logs the error.
-                    Log.d("TAG", "", e);
-                }));
+                }, e -> {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
+                    RecyclerViewStateUtils.setFooterViewState(getActivity(), recyclerview, 10, LoadingFooter.State.NetWorkError, view -> {
+                        // On failure the error footer is shown; tapping it only logs the error.
+                        Log.d("TAG", "", e);
+                    });
+                });
     }
 
     @Override
