@@ -175,8 +175,11 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                         for (int i = 0; i < result.getStandardcfg().getSpec().size(); i++) {
                             skuId += productDetailsActivity2.getSelectSkuId().get(result.getStandardcfg().getSpec().get(i).getName()) + ":";
                         }
+                        if (skuId.length() > 0) {
+                            skuId = skuId.substring(0, skuId.length() - 1);
+                        }
                         shopProductPresenter.loadGoodsAddCar(productDetailsActivity2.getShopPrice(),
-                                productDetailsActivity2.getShopNum() + "", result.getGoodsId(), skuId.substring(0, skuId.length() - 1), addCarResponse -> {
+                                productDetailsActivity2.getShopNum() + "", result.getGoodsId(), skuId, addCarResponse -> {
                                     if (addCarResponse.isSuccess()) {
                                         dismiss();
                                         EventBus.getDefault().post(new ShopSkuEvent("1"));
@@ -185,7 +188,8 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                                         EventBus.getDefault().post(new ShopSkuEvent("2", addCarResponse.getMsg()));
                                     }
                                 }, throwable -> {
-
+                                    Log.d("TAG", "", throwable);
+                                    ToastUtil.show("加入购物车失败");
                                 });
                     } else {
 
@@ -239,11 +243,14 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                             for (int i = 0; i < result.getStandardcfg().getSpec().size(); i++) {
                                 skuId += productDetailsActivity2.getSelectSkuId().get(result.getStandardcfg().getSpec().get(i).getName()) + ":";
                             }
-                            // skuName is kept for the arrival notice in BuyCat. It is set only
-                            // here, so the notice otherwise sends the initial "".
-                            skuName = skuId.substring(0, skuId.length() - 1);
+                            // skuName is kept for the arrival notice in BuyCat. It is also set on
+                            // each selection change, and is "" while the selection is incomplete.
+                            if (skuId.length() > 0) {
+                                skuId = skuId.substring(0, skuId.length() - 1);
+                            }
+                            skuName = skuId;
                             shopProductPresenter.loadGoodsAddCar(productDetailsActivity2.getShopPrice(),
-                                    productDetailsActivity2.getShopNum() + "", result.getGoodsId(), skuId.substring(0, skuId.length() - 1), addCarResponse -> {
+                                    productDetailsActivity2.getShopNum() + "", result.getGoodsId(), skuId, addCarResponse -> {
                                         if (addCarResponse.isSuccess()) {
                                             EventBus.getDefault().post(new ShopSkuEvent("1"));
                                             dismiss();
@@ -252,7 +259,8 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                                             EventBus.getDefault().post(new ShopSkuEvent("2", addCarResponse.getMsg()));
                                         }
                                     }, throwable -> {
-
+                                        Log.d("TAG", "", throwable);
+                                        ToastUtil.show("加入购物车失败");
                                     });
                         } else {
                             EventBus.getDefault().post(new ShopSkuEvent("0"));
@@ -307,6 +315,7 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
             textCartD.setVisibility(View.VISIBLE);
             textCartM.setVisibility(View.GONE);
             shopCatM.setVisibility(View.GONE);
+            tv_shop_deposit_buy.setVisibility(View.GONE);
         }
 
 
@@ -315,6 +324,7 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                 textCartM.setVisibility(View.GONE);
                 shopCatM.setVisibility(View.GONE);
                 textCartZ.setVisibility(View.VISIBLE);
+                tv_shop_deposit_buy.setVisibility(View.GONE);
             }
 
 
@@ -407,7 +417,7 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
         for (int i = 0; i < result.getStandardcfg().getSpec().size(); i++) {
             skuId += productDetailsActivity2.getSelectSkuId().get(result.getStandardcfg().getSpec().get(i).getName()) + ":";
         }
-        String orderinfo = skuId.substring(0, skuId.length() - 1);
+        String orderinfo = skuId.length() > 0 ? skuId.substring(0, skuId.length() - 1) : skuId;
 
         HashMap<String, Object> data = new HashMap<>();
         List<Map<String, Object>> orderList = new ArrayList<>();
@@ -473,6 +483,7 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
             for (int i = 0; i < result.getStandardcfg().getSpec().size(); i++) {
                 skuId += productDetailsActivity2.getSelectSkuId().get(result.getStandardcfg().getSpec().get(i).getName()) + ":";
             }
+            skuName = skuId.substring(0, skuId.length() - 1);
             shopProductPresenter.loadSkuCount(result.getGoodsId(), skuId.substring(0, skuId.length() - 1), shopSkuCountBean -> {
                 if (shopSkuCountBean.isSuccess()) {
                     shopSkuStock.setText("库存" + shopSkuCountBean.getResult().getInventory() + "件");
@@ -513,8 +524,8 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                     // Without an activity, the plain limits go to BuyCount. With one, the ex
                     // limits replace the labels and BuyCountFictitious picks the price by count.
                     if (!shopSkuCountBean.getResult().getIsAct()) {
-                        BuyCount(MaxCount, Long.valueOf(shopSkuCountBean.getResult().getMaxLimit()),
-                                Long.valueOf(shopSkuCountBean.getResult().getMinLimit()), shopSkuCountBean.getResult().getSkuPic());
+                        BuyCount(MaxCount, shopSkuCountBean.getResult().getMaxLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getMaxLimit()) : 0,
+                                shopSkuCountBean.getResult().getMinLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getMinLimit()) : 0, shopSkuCountBean.getResult().getSkuPic());
                     }else {
                         if (shopSkuCountBean.getResult().getExMaxLimit() != null && Long.valueOf(shopSkuCountBean.getResult().getExMaxLimit()) > 1) {
                             skuBuyMaxShop.setVisibility(View.VISIBLE);
@@ -540,10 +551,10 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                         }
                         tv_purchase.setText(shopSkuCountBean.getResult().getLimitDesc());
 
-                        BuyCountFictitious(MaxCount, Long.valueOf(shopSkuCountBean.getResult().getExMaxLimit()),
-                                Long.valueOf(shopSkuCountBean.getResult().getExMinLimit()),
-                                Long.valueOf(shopSkuCountBean.getResult().getMinLimit()),
-                                Long.valueOf(shopSkuCountBean.getResult().getMaxLimit()),
+                        BuyCountFictitious(MaxCount, shopSkuCountBean.getResult().getExMaxLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getExMaxLimit()) : 0,
+                                shopSkuCountBean.getResult().getExMinLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getExMinLimit()) : 0,
+                                shopSkuCountBean.getResult().getMinLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getMinLimit()) : 0,
+                                shopSkuCountBean.getResult().getMaxLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getMaxLimit()) : 0,
                                 shopSkuCountBean.getResult().getSkuPic(),
                                 shopSkuCountBean.getResult().getPrice(),
                                 shopSkuCountBean.getResult().getExPrice());
@@ -570,6 +581,7 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                 }
             });
         } else {
+            skuName = "";
             shopSkuStock.setText("库存" + result.getInventory() + "件");
             skuBuyMaxShop.setVisibility(View.GONE);
             shopSkuBatch.setVisibility(View.GONE);
@@ -610,12 +622,14 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
             textCartM.setVisibility(View.GONE);
             shopCatM.setVisibility(View.GONE);
             textCartZ.setVisibility(View.VISIBLE);
+            tv_shop_deposit_buy.setVisibility(View.GONE);
         } else {
             if (Long.valueOf(count) == 0) {
                 textCartD.setVisibility(View.VISIBLE);
                 textCartM.setVisibility(View.GONE);
                 shopCatM.setVisibility(View.GONE);
                 textCartZ.setVisibility(View.GONE);
+                tv_shop_deposit_buy.setVisibility(View.GONE);
             } else {
                 if (productDetailsActivity2.tag.equals("1")) {
                     textCartM.setVisibility(View.VISIBLE);
