@@ -98,6 +98,8 @@ public class TransportDesFragment extends BasePresenterBottomSheetDialogFragment
 
     @Override
     public void onDestroyView() {
+        webView.stopLoading();
+        webView.destroy();
         super.onDestroyView();
         unbinder.unbind();
     }
