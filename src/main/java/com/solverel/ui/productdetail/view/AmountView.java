@@ -52,10 +52,11 @@ public class AmountView extends LinearLayout implements TextWatcher {
     }
 
     /**
-     * This constructor does not call init, so the buttons and the input field are never created.
+     * This constructor creates the buttons and the input field with default attributes.
      */
     public AmountView(Context context) {
         super(context);
+        init(context, null);
     }
 
 
@@ -116,7 +117,7 @@ public class AmountView extends LinearLayout implements TextWatcher {
         LayoutParams tvParams = new LayoutParams(tvWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(tvParams);
         if (tvTextSize != 0) {
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
 
         //减少购买
@@ -225,8 +226,12 @@ public class AmountView extends LinearLayout implements TextWatcher {
             etAmount.setFocusableInTouchMode(true);
             //输入框为空不操作
             if (editable.toString().isEmpty()) return;
-            // Text above the int range makes Integer.valueOf throw NumberFormatException.
-            buyAmount = Integer.valueOf(editable.toString());//当前输入的数量
+            // Text that cannot be parsed as an int is treated as above every limit and clamped below.
+            try {
+                buyAmount = Integer.valueOf(editable.toString());//当前输入的数量
+            } catch (NumberFormatException e) {
+                buyAmount = Long.MAX_VALUE;
+            }
 
             //修改购买数量时 范围在：商品最大库存和最小购买数量之间
             if (maxAmount == 0) {//未设置最大购买数量
@@ -262,9 +267,9 @@ public class AmountView extends LinearLayout implements TextWatcher {
             // through.
             if (length == 1 && buyAmount < minAmount) {//手动输入数量制约
                 // The watcher is removed so writing the minimum does not run this method again.
-                // buyAmount still holds the typed digit, so the listener below receives that
-                // digit.
+                // buyAmount is raised as well, so the listener below receives the minimum.
                 etAmount.removeTextChangedListener(this);
+                buyAmount = minAmount;
                 etAmount.setText(minAmount + "");
                 etAmount.addTextChangedListener(this);
             }
