@@ -169,8 +169,10 @@ public class VideoExoPlayerView extends FrameLayout implements TextureView.Surfa
                         break;
                     case ExoPlayer.STATE_READY:
                         progressBar.setVisibility(GONE);
-                        image_video_play.setVisibility(GONE);
-                        lin_progress.setVisibility(VISIBLE);
+                        if (playWhenReady) {
+                            image_video_play.setVisibility(GONE);
+                            lin_progress.setVisibility(VISIBLE);
+                        }
                         if (exo_duration != null) {
                             exo_duration.setText(stringForTime(player.getDuration()));
                         }
@@ -278,13 +280,14 @@ public class VideoExoPlayerView extends FrameLayout implements TextureView.Surfa
                 return;
             }
 
-            // The first press prepares the source. Later presses prepare again only while the
-            // spinner is showing, meaning still buffering; otherwise they just resume.
+            // The first press prepares the source. Later presses prepare again from the current
+            // position only while the player is idle, as after an error; otherwise they just resume.
             if (isPlayFaster) {
                 isPlayFaster = false;
                 start(path);
             } else {
-                if(progressBar.getVisibility()==VISIBLE){
+                if(player.getPlaybackState()==ExoPlayer.STATE_IDLE){
+                    onStop();
                     start(path);
                 }else{
                     setPlayWhenReady(true);
@@ -641,6 +644,13 @@ public class VideoExoPlayerView extends FrameLayout implements TextureView.Surfa
         // Saves the position before release. After this the player cannot be used again.
         onStop();
         player.release();
+        removeCallbacks(updateProgressAction);
+        if (mSurface != null) {
+            mSurface.release();
+        }
+        if (mSurfaceTexture != null) {
+            mSurfaceTexture.release();
+        }
     }
 
     private final class ComponentListener implements
