@@ -216,8 +216,8 @@ public class DotViewPagerRecom extends FrameLayout implements ViewPager.OnPageCh
         } else {
             layoutParams.setMargins(0, (int) (density * 15), 0, 0);
         }
-        // This logs the page at viewPagerIndex, which setData does not reset, so it may be a page
-        // other than the first.
+        // The new adapter starts on the first page, so viewPagerIndex is reset before logging it.
+        viewPagerIndex = 0;
         BdViewPager();
 
     }
