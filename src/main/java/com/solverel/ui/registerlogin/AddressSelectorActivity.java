@@ -107,12 +107,14 @@ public class AddressSelectorActivity extends BasePresenterActivity {
                                 flag = 1;
                                 recordsListTwo = response.getResult();
                                 adapter.notifyDataSetChanged();
-                                click = true;
                             }
+                            click = true;
 
 
                         }, throwable -> {
                             Log.d("TAG", "throwable");
+                            status_view.finish();
+                            click = true;
                         });
                     } else if (flag == 1) {
                         status_view.showLoading();
@@ -128,12 +130,14 @@ public class AddressSelectorActivity extends BasePresenterActivity {
                                 flag = 2;
                                 recordsListThree = response.getResult();
                                 adapter.notifyDataSetChanged();
-                                click = true;
                             }
+                            click = true;
 
 
                         }, throwable -> {
                             Log.d("TAG", "throwable");
+                            status_view.finish();
+                            click = true;
                         });
                     } else if (flag == 2) {
                         areaId = recordsListThree.get(position).getId();
