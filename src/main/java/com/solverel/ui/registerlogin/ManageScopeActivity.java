@@ -118,12 +118,13 @@ public class ManageScopeActivity extends BasePresenterActivity implements ViewIn
                     }).start();
                 }
             } else {
+                LoadingDialog.hide();
                 ToastUtil.show(this, json.optString("msg"));
             }
         } catch (Exception e) {
-            // On any parse failure, the same response is parsed again only to show its msg.
+            // On any parse failure, the response's msg is shown when it can be read.
             LoadingDialog.hide();
-            AlertDialogUtil.showError(this, new Gson().fromJson(object.toString(), ManageScopeEntity.class).msg);
+            AlertDialogUtil.showError(this, object instanceof JSONObject ? ((JSONObject) object).optString("msg") : e.getMessage());
             e.getMessage();
         }
     }
