@@ -190,8 +190,8 @@ public class PhoneActivity extends BasePresenterActivity implements ViewInterFac
                     // second broadcast with index "4" follows.
                     if (json.getBoolean("success") == true) {
                         FastData.setIsLogin(true);
-                        FastData.setPhone(et_login_phone_phone.getText().toString().trim());
-                        PushManager.getInstance().bindAlias(this, et_login_phone_phone.getText().toString().trim()
+                        FastData.setPhone(phone.trim());
+                        PushManager.getInstance().bindAlias(this, phone.trim()
                                 +"_"+ ConnecStatusUtils.getAndroidId(this));
                         getMyinfo();
                         Intent intent = new Intent();
@@ -223,7 +223,7 @@ public class PhoneActivity extends BasePresenterActivity implements ViewInterFac
                     break;
             }
         }catch (Exception e){
-
+            ToastUtil.show(this, json.optString("msg"));
         }
     }
 
