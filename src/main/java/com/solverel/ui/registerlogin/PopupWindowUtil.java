@@ -46,7 +46,7 @@ public class PopupWindowUtil {
         data.add("19-21人");
         data.add("22-24人");
         data.add("25-27人");
-        data.add("27人及以上");
+        data.add("28人及以上");
         final ArrayList<String> list = new ArrayList<>();
         list.add("1间");
         list.add("2间");
