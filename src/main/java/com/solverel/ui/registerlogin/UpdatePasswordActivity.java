@@ -142,6 +142,6 @@ public class UpdatePasswordActivity extends BasePresenterActivity implements Vie
             } else {
                 ToastUtil.show(response.getMsg());
             }
-        }, throwable -> LoadingDialog.hide(), "1", phone);
+        }, this::onError, "1", phone);
     }
 }

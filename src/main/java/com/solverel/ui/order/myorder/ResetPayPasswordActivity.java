@@ -213,6 +213,7 @@ public class ResetPayPasswordActivity extends BasePresenterActivity implements V
             LoadingDialog.hide();
         }, throwable -> {
             LoadingDialog.hide();
+            ToastUtil.show(this, getString(R.string.network_unknow_error));
         }, codeType, phone);
     }
 

@@ -234,8 +234,8 @@ public class NotSetWithdrawPasswordActivity extends BasePresenterActivity implem
             }
             LoadingDialog.hide();
         }, thr -> {
-            // A request error only closes the loading dialog and shows no message.
             LoadingDialog.hide();
+            ToastUtil.show(this, getString(R.string.network_unknow_error));
         }, "1300", phone);
     }
 }

@@ -245,8 +245,8 @@ public class PhoneModifyWithdrawPasswordActivity extends BasePresenterActivity i
             }
             LoadingDialog.hide();
         }, thr -> {
-            // A request error only hides the loading dialog and shows no toast.
             LoadingDialog.hide();
+            ToastUtil.show(this, getString(R.string.network_unknow_error));
         }, "1400", phone);
     }
 }
