@@ -46,6 +46,7 @@ internal class EditConsumer(private val item: ShopCartAdapter.ShopCartAdapterIte
                                 },
                                 Consumer<Throwable> { throwable ->
                                     Log.d("TAG", "", throwable)
+                                    AlertDialogUtil.showCartFalse(item.context, throwable.message ?: throwable.toString())
                                 })
                     }
                 })
