@@ -24,7 +24,7 @@ internal class DecrementConsumer(private val item: ShopCartAdapter.ShopCartAdapt
             ToastUtil.show("数量不能小于1")
         } else {
 
-            // The count is stored only if the server accepts it; a network error is only logged.
+            // The count is stored only if the server accepts it.
             item.shopPresenter.getShopCartUpdate(count.toString(), (item.goodsToBuyList[position] as GoodsToBuyDto).id,
                     (item.goodsToBuyList[position] as GoodsToBuyDto).standardCfg,
                     Consumer<BaseResponse<ToBuyBean>> { response ->
@@ -49,6 +49,7 @@ internal class DecrementConsumer(private val item: ShopCartAdapter.ShopCartAdapt
                     },
                     Consumer<Throwable> { throwable ->
                         Log.d("TAG", "", throwable)
+                        AlertDialogUtil.showCartFalse(item.context, throwable.message ?: throwable.toString())
                     })
         }
 

@@ -44,6 +44,7 @@ internal class IncrementConsumer(private val item: ShopCartAdapter.ShopCartAdapt
                 },
                 Consumer<Throwable> { throwable ->
                     Log.d("TAG", "", throwable)
+                    AlertDialogUtil.showCartFalse(item.context, throwable.message ?: throwable.toString())
                 })
     }
 }
