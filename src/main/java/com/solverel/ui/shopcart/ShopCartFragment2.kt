@@ -236,6 +236,7 @@ class ShopCartFragment2 : BasePresenterFragment(), IEventBus, ShopCartDeleteInte
                 tvEditAll.text = "编辑"
                 tvEditAll.visibility = View.VISIBLE
                 shopEditAll = false
+                shopCartAdpater.vrEditAll = shopEditAll
 
                 if (t.result != null && t.result.size > 0) {
                     //更新商品UI布局
@@ -247,6 +248,8 @@ class ShopCartFragment2 : BasePresenterFragment(), IEventBus, ShopCartDeleteInte
                     list.addAll(t.result)
                     notifyDataSetChanged()
                 } else {
+                    list.clear()
+                    notifyDataSetChanged()
                     tvEditAll.visibility = View.GONE
                     expandableListView.visibility = View.GONE
                     rlShoppingCartEmpty.visibility = View.VISIBLE
