@@ -160,6 +160,7 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
     private boolean allOrNew = false;
     private boolean shopIntro = true;
     private ShopGoodsAdapter shopGoodsAdapter;
+    private RecyclerView.OnScrollListener backTopListener;
     private int pageIndex = 1;
     /**
      * Current page of whichever list flagRefresh names. Every tab switch and refresh resets it to
@@ -568,7 +569,7 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
                     ll_new_good.setVisibility(View.GONE);
                     chooseAllGood();
                 } else {
-                    chooseAllGood_v(pageIndexAll);
+                    chooseAllGood_v(1);
                     ll_all_good.setVisibility(View.GONE);
                     ll_new_good.setVisibility(View.VISIBLE);
                 }
@@ -756,9 +757,12 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
         shopGoodsAdapter.getAlldataList().addAll(lists);
         shopGoodsAdapter.notifyDataSetChanged();
         // The back-to-top button appears once the first visible item index reaches 10 and hides
-        // below that. Each call to initGoodsData registers another listener on the same
-        // RecyclerView.
-        recyclerview.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // below that. Each call to initGoodsData replaces the listener registered by the previous
+        // call.
+        if (backTopListener != null) {
+            recyclerview.getRecyclerView().removeOnScrollListener(backTopListener);
+        }
+        backTopListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -774,7 +778,8 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
                     setBackTopShow(false);
                 }
             }
-        });
+        };
+        recyclerview.getRecyclerView().addOnScrollListener(backTopListener);
         recyclerview.setAdapter(shopGoodsAdapter);
         recyclerview.finishLoading();
         recyclerview.finishRefresh();
@@ -911,7 +916,7 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
         if ("productDetail".equals(from)){
             if ("2".equals(flag)){
                 if ("ALL_N".equals(flagRefresh)){
-                    chooseAllGood_v(pageIndexAll);
+                    chooseAllGood_v(1);
                 }else {
                     chooseAllGood();
                 }
@@ -934,7 +939,7 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
                 chooseNewGood();
             } else if (ll_all_good.isSelected()) {
                 if ("ALL_N".equals(flagRefresh)) {
-                    chooseAllGood_v(pageIndexAll);
+                    chooseAllGood_v(1);
                 } else {
                     chooseAllGood();
                 }
@@ -961,8 +966,7 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
         web.setDescription(sharememo);//描述
         shareAction.withMedia(web)
                 .setPlatform(share_media)
-                .setCallback(umShareListener)
-                .share();
+                .setCallback(umShareListener);
 
         ShareDialogFragment shareDialogFragment = ShareDialogFragment.newInstance();
         shareDialogFragment.setShareAction(shareAction);
@@ -1219,7 +1223,6 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
 
     /**
      * Paging restarts at pageIndexAll = 1, but the request uses the argument as it was passed.
-     * onStart and onResume pass the value from before the reset.
      */
     private void chooseAllGood_v(int pageIndex) {
         ll_all_good.setSelected(false);
