@@ -2,6 +2,7 @@ package com.solverel.ui.shopdetail.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,9 +49,12 @@ public class ShopDetailNewAdapter extends RecyclerView.Adapter {
             // scId has to be set before setData, because setData copies it into the view's
             // sceneId.
             viewHolder.scId = "20102";
+            holder.itemView.setVisibility(View.VISIBLE);
             viewHolder.setData(newDataList.get(position));
         }catch (Exception e){
-
+            Log.e("ShopDetailNewAdapter", "Failed to bind good at position " + position, e);
+            // Hide the row so it does not keep showing the previous good's data.
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
