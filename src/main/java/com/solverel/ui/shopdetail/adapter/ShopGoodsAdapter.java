@@ -2,6 +2,7 @@ package com.solverel.ui.shopdetail.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,16 +35,18 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Exceptions during binding are discarded, so one bad item does not stop the rest of the
-        // list from binding.
+        // Exceptions during binding are logged and the row is hidden, so one bad item does not stop
+        // the rest of the list from binding.
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             ViewHolder viewHolder = (ViewHolder) holder;
             // Must precede setData, which copies scId into itemView.sceneId; in the other order
             // the view gets the previous value.
             viewHolder.scId = "20102";
             viewHolder.setData(alldataList.get(position));
         }catch (Exception e){
-
+            Log.e("ShopGoodsAdapter", "Failed to bind good at position " + position, e);
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 

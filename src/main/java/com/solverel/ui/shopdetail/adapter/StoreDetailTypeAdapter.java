@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,12 +147,14 @@ public class StoreDetailTypeAdapter extends RecyclerView.Adapter {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             try {
+                holder.itemView.setVisibility(View.VISIBLE);
                 ViewHolder1 viewHolder = (ViewHolder1) holder;
                 // Set before setData, which copies scId into the view.
                 viewHolder.scId = "20102";
                 viewHolder.setData(goodsViews.get(position));
             }catch (Exception e){
-
+                Log.e("StoreDetailTypeAdapter", "Failed to bind good at position " + position, e);
+                holder.itemView.setVisibility(View.INVISIBLE);
             }
         }
 
