@@ -59,12 +59,17 @@ public class StoreDetailTypeAdapter extends RecyclerView.Adapter {
         // This guard keeps titleName away from empty names, which it cannot handle.
         if (dataList.get(position).getStoreGoodsCategoryName() != null & !TextUtils.isEmpty(dataList.get(position).getStoreGoodsCategoryName())) {
             viewHolder.tvName.setText(titleName(dataList.get(position).getStoreGoodsCategoryName()));
+        } else {
+            viewHolder.tvName.setText("");
         }
         ItemAdapter itemAdapter = new ItemAdapter(mContext, dataList.get(position).getGoodsViews());
         viewHolder.recyclerview.setAdapter(itemAdapter);
         // The nested grid always has two columns.
         viewHolder.recyclerview.setLayoutManager(new GridLayoutManager(mContext, 2));
-        viewHolder.recyclerview.addItemDecoration(new HomePageItemDecoration(10));
+        if (!viewHolder.decorated) {
+            viewHolder.recyclerview.addItemDecoration(new HomePageItemDecoration(10));
+            viewHolder.decorated = true;
+        }
         // The lambda captures the position at bind time and reads dataList again when clicked.
         viewHolder.tvSeeMore.setOnClickListener(view -> {
             // The click is recorded first, then the category's product search opens for this
@@ -108,6 +113,7 @@ public class StoreDetailTypeAdapter extends RecyclerView.Adapter {
         TextView tvSeeMore;
         @BindView(R.id.recyclerview)
         RecyclerView recyclerview;
+        boolean decorated;
 
         public ViewHolder(View view) {
             super(view);
