@@ -185,6 +185,7 @@ public class MyTransportSearchActivity extends BasePresenterActivity {
         pageIndex = 1;
         if (null != searchShopAdpater) {
             searchShopAdpater.list.clear();
+            searchShopAdpater.notifyDataSetChanged();
         }
         getOrder();
     }
@@ -213,6 +214,7 @@ public class MyTransportSearchActivity extends BasePresenterActivity {
                             if (baseResponse.getResult().getSize() <= 0) {
                                 llNoOrder.setVisibility(View.VISIBLE);
                             } else {
+                                llNoOrder.setVisibility(View.GONE);
                                 searchShopAdpater.list.addAll(searchTransport.getList());
                                 searchShopAdpater.notifyDataSetChanged();
                             }
@@ -221,8 +223,13 @@ public class MyTransportSearchActivity extends BasePresenterActivity {
                             statusView.showEmpty("");
                         }
                     },
-                    throwable ->
-                            showError(throwable));
+                    throwable -> {
+                        finishRefresh();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        showError(throwable);
+                    });
         }
     }
 
