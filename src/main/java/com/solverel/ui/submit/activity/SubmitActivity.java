@@ -478,10 +478,12 @@ public class SubmitActivity extends BasePresenterActivity implements ViewInterFa
             switch (tag) {
                 case "confirm":
                     if (o != null) {
-                        goodsOrdersEntity = parse(o);
-                        if (null == goodsOrdersEntity) {
+                        GoodsConfirmOrderEntity parsedEntity = parse(o);
+                        if (null == parsedEntity) {
                             ToastUtil.show(this, "数据为空或者解析失败。");
+                            break;
                         }
+                        goodsOrdersEntity = parsedEntity;
                         if (goodsOrdersEntity.isSuccess()) {
                             if (goodsOrdersEntity.getResult().getReceiverAddrDto() != null
                                     && !TextUtils.isEmpty(goodsOrdersEntity.getResult().getReceiverAddrDto().getName())
@@ -819,7 +821,7 @@ public class SubmitActivity extends BasePresenterActivity implements ViewInterFa
         // is also the default when the extra is absent, stores subType "2"; any other id stores
         // subType "1" with the id as referId. Type "1" targets a store's reduction entry and type
         // "2" the order-level list.
-        if (requestCode == 10086 ) {
+        if (requestCode == 10086 && data != null) {
             long couponId = data.getLongExtra("couponId", 0);
             int mainPosition = data.getIntExtra("mainPosition", 0);
             int subPosition = data.getIntExtra("subPosition", 0);
@@ -847,7 +849,7 @@ public class SubmitActivity extends BasePresenterActivity implements ViewInterFa
         }
         // Freight coupons always sit in the order-level reduction list, so only subPosition is
         // read. The same rule applies: 0 gives "2", any other id gives "1".
-        if (requestCode == 10010 ) {
+        if (requestCode == 10010 && data != null) {
             long couponId = data.getLongExtra("couponId", 0);
             int subPosition = data.getIntExtra("subPosition", 0);
             //刷新运费的抵充优惠券
