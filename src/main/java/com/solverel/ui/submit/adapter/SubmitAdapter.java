@@ -117,11 +117,6 @@ public class SubmitAdapter extends BaseAdapter {
             holder.rel_submit_fkfs = (RelativeLayout) convertView.findViewById(R.id.rel_submit_fkfs);//付款方式
             holder.rel_submit_psfs = (RelativeLayout) convertView.findViewById(R.id.rel_submit_psfs);//配送方式
             holder.et_submit_bz = (EditText) convertView.findViewById(R.id.et_submit_bz);//备注
-            // Positions are stored as strings and parsed back with Integer.parseInt in the
-            // handlers. They are set only when the row view is first inflated.
-            holder.rel_submit_fkfs.setTag("" + position);
-            holder.rel_submit_psfs.setTag("" + position);
-            holder.et_submit_bz.setTag("" + position);
             holder.tv_submit_zxzf = convertView.findViewById(R.id.tv_submit_zxzf);
             holder.tv_submit_storename = (TextView) convertView.findViewById(R.id.tv_submit_storename);
             holder.tv_total_money_des = convertView.findViewById(R.id.tv_total_money_des);
@@ -177,11 +172,12 @@ public class SubmitAdapter extends BaseAdapter {
                 listener.onHandle(2, list, index, "", "", "");
             });
             // Type 4 passes [storeIm, storeId] both in the list and as the last two arguments.
-            // position is the one captured when this view was inflated.
+            // The row is read from the payment tag, which is refreshed on every bind.
             holder.image_submit_liao.setOnClickListener(v -> {
                 List<Object> list = new ArrayList<>();
-                String storeIm = mmList.get(position).getStoreIm();
-                String name = mmList.get(position).getStoreId();
+                int row = Integer.parseInt(holder.rel_submit_fkfs.getTag().toString());
+                String storeIm = mmList.get(row).getStoreIm();
+                String name = mmList.get(row).getStoreId();
                 list.add(storeIm);
                 list.add(name);
                 listener.onHandle(4, list, index, "", storeIm, name);
@@ -189,6 +185,11 @@ public class SubmitAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // Positions are stored as strings and parsed back with Integer.parseInt in the
+        // handlers. They are set each time the row is bound.
+        holder.rel_submit_fkfs.setTag("" + position);
+        holder.rel_submit_psfs.setTag("" + position);
+        holder.et_submit_bz.setTag("" + position);
         holder.tv_submit_storename.setText("" + mmList.get(position).getStoreName());
         holder.tv_total_money_des.setText("共"+mmList.get(position).getTotalCount()+"件商品 合计：");
         // Splits the amount into integer and fraction parts: "128.50" shows "128" and ".50", and
