@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Reduction lines of one group. The layout depends on getType(): "1"/"2" show a discount line,
  * "0"/"6" a clickable coupon row, and "3" a points row with a toggle. A fresh view is inflated on
- * every call. Any other type returns the convertView passed in.
+ * every call. Any other type returns an empty view.
  */
 public class SubmitDiscountAdapter extends BaseAdapter {
 
@@ -172,6 +172,8 @@ public class SubmitDiscountAdapter extends BaseAdapter {
             }else {
                 countClock.setVisibility(View.GONE);
             }
+        } else {
+            convertView = new View(mContext);
         }
         return convertView;
     }

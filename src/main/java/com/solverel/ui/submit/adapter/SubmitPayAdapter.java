@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Fee summary lines. getType() selects the style, and a fresh view is inflated for each known
- * type. Any other type returns convertView unchanged.
+ * type. Any other type returns an empty view.
  */
 public class SubmitPayAdapter extends BaseAdapter {
 
@@ -71,6 +71,7 @@ public class SubmitPayAdapter extends BaseAdapter {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_order_fee_style_line, null);
                 break;
             default:
+                convertView = new View(mContext);
                 break;
         }
         return convertView;
