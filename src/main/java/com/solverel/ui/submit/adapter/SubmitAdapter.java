@@ -193,7 +193,7 @@ public class SubmitAdapter extends BaseAdapter {
         holder.tv_submit_storename.setText("" + mmList.get(position).getStoreName());
         holder.tv_total_money_des.setText("共"+mmList.get(position).getTotalCount()+"件商品 合计：");
         // Splits the amount into integer and fraction parts: "128.50" shows "128" and ".50", and
-        // "128" shows "128" and ".00". A null or empty amount leaves both fields as they were.
+        // "128" shows "128" and ".00". A null or empty amount clears both fields.
         String s = mmList.get(position).getTotalMoney();
         if (!TextUtils.isEmpty(s)) {
             String[] totalPrice = s.split("\\.");
@@ -204,6 +204,9 @@ public class SubmitAdapter extends BaseAdapter {
                 holder.tv_submit_totalPrice_big.setText(s);
                 holder.tv_submit_totalPrice_small.setText(".00");
             }
+        } else {
+            holder.tv_submit_totalPrice_big.setText("");
+            holder.tv_submit_totalPrice_small.setText("");
         }
         //付款方式
         if (!TextUtils.isEmpty(mmList.get(position).getPayName())) {

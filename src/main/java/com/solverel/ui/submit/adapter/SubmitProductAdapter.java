@@ -88,7 +88,7 @@ public class SubmitProductAdapter extends BaseAdapter {
         holder.tv_sub_product_bz.setText("" + list.get(position).getSkuName());
 
         // Same split as the group total: "39.9" shows "39" and ".9", and "39" shows "39" and
-        // ".00". An empty price leaves the recycled fields unchanged.
+        // ".00". An empty price clears both fields.
         String price = list.get(position).getPrice();
         if (!TextUtils.isEmpty(price)) {
             String[] totalPrice = price.split("\\.");
@@ -100,6 +100,9 @@ public class SubmitProductAdapter extends BaseAdapter {
                 holder.tv_submit_totalPrice_big.setText(price);
                 holder.tv_submit_totalPrice_small.setText(".00");
             }
+        } else {
+            holder.tv_submit_totalPrice_big.setText("");
+            holder.tv_submit_totalPrice_small.setText("");
         }
         // For example, a count of 2 shows "x2".
         holder.tv_sub_product_num.setText("x" + list.get(position).getCount());
