@@ -104,13 +104,13 @@ public class DialogActivity extends BasePresenterActivity{
 				}
 
 				if (FROMSETTINGACTIVITY.equals(from)) {
-					// From settings, an install needs the copied APK to exist or the downloaded
+					// From settings, an install needs the copied APK to exist and the downloaded
 					// version to match the server version. Otherwise a download with progress
 					// starts, but only on wifi, or on mobile data when "updateIn4g" (default true)
 					// is set. If neither network condition holds, the dialog stays open and
 					// nothing happens.
 					if (!new File(copyFile).exists()
-							&& !isServerVersion(UpdateAppInfoEntity.getInstance().getServerVersion())) {
+							|| !isServerVersion(UpdateAppInfoEntity.getInstance().getServerVersion())) {
 						// 如果在wifi网络或者手机开启更新开关的情况下，会弹窗更新
 						if(WindowsUtil.isWifi(DialogActivity.this)
 								|| (WindowsUtil.isMobile(DialogActivity.this)
