@@ -94,6 +94,8 @@ public class HomeDispatcherDelegate {
                             LoginDelegate.goToLogin(basePresenterView.getCurrentActivity());
                         }
                     } catch (Throwable throwable) {
+                        Log.e("HomeDispatcherDelegate", "error", throwable);
+                        ToastUtil.showT("请求失败");
                     }
                 } else if (h5.contains("tticarstorecall://5/")) {
                     if (FastData.isLogin()) {

@@ -30,6 +30,7 @@ import com.alibaba.sdk.android.httpdns.HttpDnsService;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -366,6 +367,10 @@ public class WebViewActivity extends BasePresenterActivity implements IEventBus 
                         for (String headerKey : headers.keySet()) {
                             conn.setRequestProperty(headerKey, headers.get(headerKey));
                         }
+                        String cookie = CookieManager.getInstance().getCookie(url);
+                        if (!TextUtils.isEmpty(cookie)) {
+                            conn.setRequestProperty("Cookie", cookie);
+                        }
 
                         if (conn instanceof HttpsURLConnection) {
                             ((HttpsURLConnection) conn).setHostnameVerifier(new HostnameVerifier() {
@@ -390,10 +395,16 @@ public class WebViewActivity extends BasePresenterActivity implements IEventBus 
                             for (String responseHeaderKey : iterator) {
                                 String responseHeaderValue = conn.getHeaderField(responseHeaderKey);
                                 headers.put(responseHeaderKey, responseHeaderValue);
+                                if ("Set-Cookie".equalsIgnoreCase(responseHeaderKey)) {
+                                    for (String cookieValue : conn.getHeaderFields().get(responseHeaderKey)) {
+                                        CookieManager.getInstance().setCookie(url, cookieValue);
+                                    }
+                                }
                             }
                             response.setResponseHeaders(headers);
                             return response;
                         } else {
+                            conn.disconnect();
                             return super.shouldInterceptRequest(view,request);
                         }
                     } else {
@@ -440,6 +451,8 @@ public class WebViewActivity extends BasePresenterActivity implements IEventBus 
                                 LoginDelegate.goToLogin(getCurrentActivity());
                             }
                         } catch (Throwable throwable) {
+                            Log.e("TAG", "异常", throwable);
+                            ToastUtil.showT("请求失败");
                         }
 
                     }else if(url.contains("tticarstorecall://5/")){//跳转入驻标准页面
