@@ -40,6 +40,22 @@ public class ProductDetailsActivity2Test extends TestSupport {
         waitUntil("the outcome", () -> "加入购物车成功".equals(latestToast()));
     }
 
+    /** A count typed with more digits than an int holds is cut to the chosen SKU's stock. */
+    @Test
+    public void aCountPastTheIntRangeIsCutToTheStock() {
+        login();
+        ProductDetailsActivity2 activity = open("1001");
+        click(activity, R.id.textView8);
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shopSkuDialog")).getDialog().getWindow().getDecorView();
+        withText(sheet, "1L").performClick();
+        TextView stock = sheet.findViewById(R.id.shopSkuStock);
+        waitUntil("the SKU's stock", () -> "库存120件".equals(stock.getText().toString()));
+        TextView amount = sheet.findViewById(R.id.etAmount);
+        amount.setText("99999999999");
+        assertEquals("120", amount.getText().toString());
+        assertEquals(120, activity.getShopNum());
+    }
+
     @Test
     public void reviewsListAndTheVideoOpens() {
         login();
