@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.solverel.R;
 import com.solverel.TestSupport;
+import com.solverel.common.utils.persistence.FastData;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -42,5 +43,19 @@ public class PhoneActivityTest extends TestSupport {
         assertEquals("该手机号已被使用", latestToast());
         assertFalse(activity.isFinishing());
         login(PHONE, PASSWORD);
+    }
+
+    @Test
+    public void keepsTheNumberTheCodeWasSentTo() {
+        login();
+        PhoneActivity activity = start(PhoneActivity.class);
+        EditText phone = activity.findViewById(R.id.et_login_phone_phone);
+        phone.setText("13900000009");
+        String code = smsCode(() -> click(activity, R.id.btn_yzm));
+        phone.setText("13900000008");
+        ((EditText) activity.findViewById(R.id.et_login_phone_pwd)).setText(code);
+        click(activity, R.id.btn_login);
+        waitUntil("the binding", activity::isFinishing);
+        assertEquals("13900000009", FastData.getPhone());
     }
 }
