@@ -1,6 +1,8 @@
 package com.solverel.ui.shopdetail.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import com.solverel.Api;
 import com.solverel.R;
 import com.solverel.TestSupport;
+import com.solverel.common.base.bottomsheet.ShareDialogFragment;
 import com.solverel.common.views.swipe.PullRecyclerViewWithStatusView;
 import com.solverel.ui.registerlogin.LoginActivity;
 
@@ -16,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +90,20 @@ public class ShopDetailActivityTest extends TestSupport {
 
         click(activity, R.id.ll_contact);
         waitUntil("the refusal", () -> "信息正在审核".equals(latestToast()));
+    }
+
+    /** The menu's share opens the share sheet; nothing is shared, nor reported failed, before a target is picked. */
+    @Test
+    public void theMenusShareOpensTheSheetFirst() {
+        login();
+        ShopDetailActivity activity = open("202");
+        activity.findViewById(R.id.iv_shar).findViewById(R.id.iv_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.am_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("shareDialog") instanceof ShareDialogFragment);
+        assertNull(latestToast());
     }
 
     @Test
