@@ -78,6 +78,29 @@ public class SubmitActivityTest extends TestSupport {
         assertEquals("486.00", order.getTotalmoney());
     }
 
+    /** A transport search that finds nothing says so, and a later search that finds one shows it without that note. */
+    @Test
+    public void aTransportSearchAfterAnEmptyOneShowsItsResults() {
+        login();
+        SubmitActivity activity = confirmed("1003", "100301");
+        ((ViewGroup) activity.findViewById(R.id.submit_listView)).getChildAt(0).findViewById(R.id.rl_designate_logistic).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.sub_listview_psfs)).performItemClick(1);
+        MyTransportSearchActivity search = start(MyTransportSearchActivity.class, shadowOf(activity).getNextStartedActivity());
+        RecyclerView transports = search.findViewById(R.id.swipe_recycler_layout);
+        waitUntil("the transports", () -> transports.getAdapter().getItemCount() > 1);
+        View noResult = search.findViewById(R.id.ll_no_order);
+        ((TextView) search.findViewById(R.id.et_search)).setText("海运");
+        click(search, R.id.tvSearch);
+        waitUntil("the empty result", () -> noResult.getVisibility() == View.VISIBLE);
+        ((TextView) search.findViewById(R.id.et_search)).setText("德邦");
+        click(search, R.id.tvSearch);
+        waitUntil("the found transport", () -> {
+            layOut(transports);
+            return shows(transports, "德邦物流");
+        });
+        assertEquals(View.GONE, noResult.getVisibility());
+    }
+
     @Test
     public void withoutAnAddressNothingIsSaved() {
         login("13800000002", PASSWORD);
