@@ -31,6 +31,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,33 @@ public class DialogActivityTest extends TestSupport {
         waitUntil("the finished download", () -> shadowOf(manager).getNotification(0) != null
                 && "下载完成,点击安装".equals(String.valueOf(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT))));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(sent -> "action.exit".equals(sent.getAction())));
+    }
+
+    @Test
+    public void fromTheSettingsAnOlderDownloadedPackageIsNotInstalledButTheNewVersionDownloaded() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(UpdateAppInfoEntity.getInstance().ARK_SAVE_DIR).getParent());
+        offer("3.3.0", "0");
+        login();
+        start(MainActivity.class);
+        Intent[] asked = new Intent[1];
+        waitUntil("the download", () -> (asked[0] = download()) != null);
+        Robolectric.buildService(UpdateService.class, asked[0]).create().startCommand(0, 1);
+        started(DialogActivity.class);
+        assertEquals("3.3.0", FastData.getDownloadApkVersion());
+
+        offer("3.4.0", "0");
+        start(MainActivity.class);
+        waitUntil("the check", () -> download() != null);
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.ll_check_update);
+        DialogActivity activity = start(DialogActivity.class, started(DialogActivity.class));
+        click(activity, R.id.install_now);
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNotEquals("the 3.3.0 package", Intent.ACTION_VIEW, next.getAction());
+        }
+        Intent download = download();
+        assertTrue(download.getBooleanExtra("showProgress", false));
     }
 
     @Test
