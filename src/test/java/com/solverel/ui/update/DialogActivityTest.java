@@ -58,15 +58,19 @@ public class DialogActivityTest extends TestSupport {
         return null;
     }
 
+    private static void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The storage stays where the app's paths were taken at its first use (in this JVM, maybe by an earlier test).
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(UpdateAppInfoEntity.getInstance().ARK_SAVE_DIR).getParent());
+    }
+
     private static String text(DialogActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void aNewerVersionIsDownloadedAndOfferedForInstall() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // The storage stays where the app's paths were taken at its first use (in this JVM, maybe by an earlier test).
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(UpdateAppInfoEntity.getInstance().ARK_SAVE_DIR).getParent());
+        mountStorage();
         offer("3.3.0", "0");
         login();
         MainActivity main = start(MainActivity.class);
@@ -99,8 +103,7 @@ public class DialogActivityTest extends TestSupport {
 
     @Test
     public void fromTheSettingsAVersionNotYetDownloadedIsDownloadedWithItsProgressShown() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(UpdateAppInfoEntity.getInstance().ARK_SAVE_DIR).getParent());
+        mountStorage();
         offer("3.3.0", "0");
         login();
         start(MainActivity.class);
@@ -123,8 +126,7 @@ public class DialogActivityTest extends TestSupport {
 
     @Test
     public void fromTheSettingsAnOlderDownloadedPackageIsNotInstalledButTheNewVersionDownloaded() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(UpdateAppInfoEntity.getInstance().ARK_SAVE_DIR).getParent());
+        mountStorage();
         offer("3.3.0", "0");
         login();
         start(MainActivity.class);

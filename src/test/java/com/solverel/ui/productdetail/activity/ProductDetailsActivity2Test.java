@@ -28,8 +28,7 @@ public class ProductDetailsActivity2Test extends TestSupport {
     public void aChosenSkuGoesIntoTheCart() {
         login();
         ProductDetailsActivity2 activity = open("1001");
-        click(activity, R.id.textView8);
-        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shopSkuDialog")).getDialog().getWindow().getDecorView();
+        View sheet = skuSheet(activity);
         sheet.findViewById(R.id.text_cart_m).performClick();
         assertEquals("请选择完整的参数", latestToast());
         withText(sheet, "1L").performClick();
@@ -45,8 +44,7 @@ public class ProductDetailsActivity2Test extends TestSupport {
     public void aCountPastTheIntRangeIsCutToTheStock() {
         login();
         ProductDetailsActivity2 activity = open("1001");
-        click(activity, R.id.textView8);
-        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shopSkuDialog")).getDialog().getWindow().getDecorView();
+        View sheet = skuSheet(activity);
         withText(sheet, "1L").performClick();
         TextView stock = sheet.findViewById(R.id.shopSkuStock);
         waitUntil("the SKU's stock", () -> "库存120件".equals(stock.getText().toString()));
@@ -149,6 +147,12 @@ public class ProductDetailsActivity2Test extends TestSupport {
         assertEquals("您已消费满536.00元，可以申请华东汽配城的会员价了! 立即申请", apply.getText().toString());
         apply.performClick();
         assertEquals("201", started(VIPActivity.class).getStringExtra("storeId"));
+    }
+
+    /** Opens the SKU sheet with the add-to-cart button. */
+    private static View skuSheet(ProductDetailsActivity2 activity) {
+        click(activity, R.id.textView8);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("shopSkuDialog")).getDialog().getWindow().getDecorView();
     }
 
     private static TextView vipButton(ProductDetailsActivity2 activity) {
