@@ -166,18 +166,10 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
 
         RxView.clicks(shopSkuCart)
                 .subscribe(o -> {
-                    // A complete SKU is known only when every spec group has a selection. The key
-                    // is the selected SKU ids in spec order, joined by ":" with the trailing colon
-                    // cut off: ids 12 and 7 give "12:7".
+                    // A complete SKU is known only when every spec group has a selection.
                     if (result.getStandardcfg().getSpec().size()
                             == productDetailsActivity2.getSelectProName().size()) {
-                        String skuId = "";
-                        for (int i = 0; i < result.getStandardcfg().getSpec().size(); i++) {
-                            skuId += productDetailsActivity2.getSelectSkuId().get(result.getStandardcfg().getSpec().get(i).getName()) + ":";
-                        }
-                        if (skuId.length() > 0) {
-                            skuId = skuId.substring(0, skuId.length() - 1);
-                        }
+                        String skuId = selectedSkuKey();
                         shopProductPresenter.loadGoodsAddCar(productDetailsActivity2.getShopPrice(),
                                 productDetailsActivity2.getShopNum() + "", result.getGoodsId(), skuId, addCarResponse -> {
                                     if (addCarResponse.isSuccess()) {
@@ -239,15 +231,9 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                     if (productDetailsActivity2.tag.equals("1")) {
                         if (result.getStandardcfg().getSpec().size()
                                 == productDetailsActivity2.getSelectProName().size()) {
-                            String skuId = "";
-                            for (int i = 0; i < result.getStandardcfg().getSpec().size(); i++) {
-                                skuId += productDetailsActivity2.getSelectSkuId().get(result.getStandardcfg().getSpec().get(i).getName()) + ":";
-                            }
+                            String skuId = selectedSkuKey();
                             // skuName is kept for the arrival notice in BuyCat. It is also set on
                             // each selection change, and is "" while the selection is incomplete.
-                            if (skuId.length() > 0) {
-                                skuId = skuId.substring(0, skuId.length() - 1);
-                            }
                             skuName = skuId;
                             shopProductPresenter.loadGoodsAddCar(productDetailsActivity2.getShopPrice(),
                                     productDetailsActivity2.getShopNum() + "", result.getGoodsId(), skuId, addCarResponse -> {
@@ -409,15 +395,23 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
     }
 
     /**
-     * 立即购买
+     * The chosen SKU id of each spec, in spec order, joined by ":": ids 12 and 7 give "12:7".
+     * Goods without specs give "".
      */
-    public void BuyShop() {
-        MobclickAgent.onEvent(getActivity(),"p_click_jump_buy");
+    private String selectedSkuKey() {
         String skuId = "";
         for (int i = 0; i < result.getStandardcfg().getSpec().size(); i++) {
             skuId += productDetailsActivity2.getSelectSkuId().get(result.getStandardcfg().getSpec().get(i).getName()) + ":";
         }
-        String orderinfo = skuId.length() > 0 ? skuId.substring(0, skuId.length() - 1) : skuId;
+        return skuId.length() > 0 ? skuId.substring(0, skuId.length() - 1) : skuId;
+    }
+
+    /**
+     * 立即购买
+     */
+    public void BuyShop() {
+        MobclickAgent.onEvent(getActivity(),"p_click_jump_buy");
+        String orderinfo = selectedSkuKey();
 
         HashMap<String, Object> data = new HashMap<>();
         List<Map<String, Object>> orderList = new ArrayList<>();
@@ -479,12 +473,9 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
     @Subscribe
     public void onEvent(ShopSkuCountEvent event) {
         if (result.getStandardcfg().getSpec().size() == productDetailsActivity2.getSelectProName().size()) {
-            String skuId = "";
-            for (int i = 0; i < result.getStandardcfg().getSpec().size(); i++) {
-                skuId += productDetailsActivity2.getSelectSkuId().get(result.getStandardcfg().getSpec().get(i).getName()) + ":";
-            }
-            skuName = skuId.substring(0, skuId.length() - 1);
-            shopProductPresenter.loadSkuCount(result.getGoodsId(), skuId.substring(0, skuId.length() - 1), shopSkuCountBean -> {
+            String skuId = selectedSkuKey();
+            skuName = skuId;
+            shopProductPresenter.loadSkuCount(result.getGoodsId(), skuId, shopSkuCountBean -> {
                 if (shopSkuCountBean.isSuccess()) {
                     shopSkuStock.setText("库存" + shopSkuCountBean.getResult().getInventory() + "件");
                     if (!result.isAudit()) {
