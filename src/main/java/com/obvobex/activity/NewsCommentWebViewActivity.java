@@ -388,7 +388,7 @@ public class NewsCommentWebViewActivity extends BasePresenterActivity implements
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateCommentCountEvent event){
-        commentCount = (int) event.getCommentCount();
+        commentCount = event.getCommentCount();
         if (event.getCommentCount() > 0){
             tvCommentCount.setText(event.getCommentCount()+"");
             tvCommentCount.setVisibility(View.VISIBLE);

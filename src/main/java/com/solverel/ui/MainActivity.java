@@ -121,7 +121,7 @@ public class MainActivity extends BasePresenterActivity implements IEventBus {
         if (getIntent().getStringExtra("type") != null && !TextUtils.isEmpty(getIntent().getStringExtra("type"))
                 && (getIntent().getStringExtra("type").equals("tags"))) { //深度连接
             try {
-                BannerBean bannerBean = ((List<BannerBean>) SolveRelApp.getRequest1().getResult()).get(0);
+                BannerBean bannerBean = SolveRelApp.getRequest1().getResult().get(0);
                 IntentUtil.ClickIntents(this, new BannerIntentBean(bannerBean.getId(), bannerBean.getMainpic(), bannerBean.getType(), bannerBean.getEvent(), bannerBean.getRefid(), bannerBean.getH5url(), bannerBean.getMemo(), bannerBean.getShareDto(), bannerBean.isShare()), "00004", "");
                 AnalyticsFactory.createUmengAnalytics().logHomeBannerClicked(MainActivity.this);
             } catch (Exception e) {

@@ -27,9 +27,9 @@ public class ChatCustomerUtil {
                     // stored before switching to the customer-service request. Otherwise the login
                     // response is passed on unchanged.
                     if (it.isSuccess()) {
-                        FastData.setIsAudit(((LoginResponse) it.getResult()).isAudit());
+                        FastData.setIsAudit(it.getResult().isAudit());
                         FastData.setIsLogin(it.isLogin());
-                        FastData.setIsAudit(((LoginResponse)it.getResult()).isAudit());
+                        FastData.setIsAudit(it.getResult().isAudit());
                         return Api.getApiServiceInstance().customerS();
                     }
                     return Observable.just(it);

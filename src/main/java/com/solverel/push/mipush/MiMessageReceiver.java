@@ -39,8 +39,8 @@ public class MiMessageReceiver extends PushMessageReceiver {
             // Assignments run in order. If a later one throws (a non-String
             // extra), the earlier ones stay set and the rest keep old values.
             content = message.getContent();
-            type = (String) message.getExtra().get("type");
-            id = (String) message.getExtra().get("id");
+            type = message.getExtra().get("type");
+            id = message.getExtra().get("id");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -77,13 +77,13 @@ public class MiMessageReceiver extends PushMessageReceiver {
         } else if (!TextUtils.isEmpty(message.getUserAccount())) {
             mUserAccount = message.getUserAccount();
         }
-        Log.i("test","小米推送=" +  "type"+ (String) message.getExtra().get("type")+"id="+ (String) message.getExtra().get("id")+"content="+ (String) message.getExtra().get("content"));
+        Log.i("test","小米推送=" +  "type"+ message.getExtra().get("type")+"id="+ message.getExtra().get("id")+"content="+ message.getExtra().get("content"));
 
         // The click path reads content from the extras map, not getContent(). These locals shadow
         // the fields, so the fields stay unchanged.
-        String type = (String) message.getExtra().get("type");
-        String id = (String) message.getExtra().get("id");
-        String content = (String) message.getExtra().get("content");
+        String type = message.getExtra().get("type");
+        String id = message.getExtra().get("id");
+        String content = message.getExtra().get("content");
         // The message intent is opened before dispatch, so a dispatch failure cannot block it.
         IntentUtil.MessageIntent(context,type,id,content);
 
@@ -104,7 +104,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
         } else if (!TextUtils.isEmpty(message.getUserAccount())) {
             mUserAccount = message.getUserAccount();
         }
-        Log.i("test", "onNotificationMessageArrived=" + (String) message.getExtra().get("content"));
+        Log.i("test", "onNotificationMessageArrived=" + message.getExtra().get("content"));
     }
 
 

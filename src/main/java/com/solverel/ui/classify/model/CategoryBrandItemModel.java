@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.solverel.R;
-import com.solverel.common.entity.responses.category.BrandListBean;
 import com.solverel.common.entity.responses.category.SubCategoriesResponse;
 import com.solverel.common.utils.ImageUtil;
 import com.solverel.ui.classify.activity.CategoriesBrandGoodsFilterActivity;
@@ -51,7 +50,7 @@ public class CategoryBrandItemModel extends EpoxyModelWithHolder<CategoryBrandIt
             switch (item.getBrandList().size()){
                 case 1:
                     holder.ivBrand1.setVisibility(View.VISIBLE);
-                    ImageUtil.displayImage( ((BrandListBean) item.getBrandList().get(0)).getBrandPath(), holder.ivBrand1);
+                    ImageUtil.displayImage( item.getBrandList().get(0).getBrandPath(), holder.ivBrand1);
                     holder.ivBrand2.setVisibility(View.INVISIBLE);
                     holder.ivBrand3.setVisibility(View.INVISIBLE);
                     holder.llMore.setVisibility(View.INVISIBLE);
@@ -59,8 +58,8 @@ public class CategoryBrandItemModel extends EpoxyModelWithHolder<CategoryBrandIt
                 case 2:
                     holder.ivBrand1.setVisibility(View.VISIBLE);
                     holder.ivBrand2.setVisibility(View.VISIBLE);
-                    ImageUtil.displayImage( ((BrandListBean) item.getBrandList().get(0)).getBrandPath(), holder.ivBrand1);
-                    ImageUtil.displayImage( ((BrandListBean) item.getBrandList().get(1)).getBrandPath(), holder.ivBrand2);
+                    ImageUtil.displayImage( item.getBrandList().get(0).getBrandPath(), holder.ivBrand1);
+                    ImageUtil.displayImage( item.getBrandList().get(1).getBrandPath(), holder.ivBrand2);
                     holder.ivBrand3.setVisibility(View.INVISIBLE);
                     holder.llMore.setVisibility(View.INVISIBLE);
                     break;
@@ -68,18 +67,18 @@ public class CategoryBrandItemModel extends EpoxyModelWithHolder<CategoryBrandIt
                     holder.ivBrand1.setVisibility(View.VISIBLE);
                     holder.ivBrand2.setVisibility(View.VISIBLE);
                     holder.ivBrand3.setVisibility(View.VISIBLE);
-                    ImageUtil.displayImage( ((BrandListBean) item.getBrandList().get(0)).getBrandPath(), holder.ivBrand1);
-                    ImageUtil.displayImage( ((BrandListBean) item.getBrandList().get(1)).getBrandPath(), holder.ivBrand2);
-                    ImageUtil.displayImage( ((BrandListBean) item.getBrandList().get(2)).getBrandPath(), holder.ivBrand3);
+                    ImageUtil.displayImage( item.getBrandList().get(0).getBrandPath(), holder.ivBrand1);
+                    ImageUtil.displayImage( item.getBrandList().get(1).getBrandPath(), holder.ivBrand2);
+                    ImageUtil.displayImage( item.getBrandList().get(2).getBrandPath(), holder.ivBrand3);
                     holder.llMore.setVisibility(View.INVISIBLE);
                     break;
                 default:
                     holder.ivBrand1.setVisibility(View.VISIBLE);
                     holder.ivBrand2.setVisibility(View.VISIBLE);
                     holder.ivBrand3.setVisibility(View.VISIBLE);
-                    ImageUtil.displayImage( ((BrandListBean) item.getBrandList().get(0)).getBrandPath(), holder.ivBrand1);
-                    ImageUtil.displayImage( ((BrandListBean) item.getBrandList().get(1)).getBrandPath(), holder.ivBrand2);
-                    ImageUtil.displayImage( ((BrandListBean) item.getBrandList().get(2)).getBrandPath(), holder.ivBrand3);
+                    ImageUtil.displayImage( item.getBrandList().get(0).getBrandPath(), holder.ivBrand1);
+                    ImageUtil.displayImage( item.getBrandList().get(1).getBrandPath(), holder.ivBrand2);
+                    ImageUtil.displayImage( item.getBrandList().get(2).getBrandPath(), holder.ivBrand3);
                     holder.llMore.setVisibility(View.VISIBLE);
                     break;
             }
@@ -133,13 +132,13 @@ public class CategoryBrandItemModel extends EpoxyModelWithHolder<CategoryBrandIt
         // same subcategory id and name.
         switch (v.getId()){
             case R.id.iv_brand1:
-                CategoriesBrandGoodsFilterActivity.open(v.getContext(),20503+"",tyreSubCategoryName,((BrandListBean) item.getBrandList().get(0)).getBrandId(),tyreSubCategoryId);
+                CategoriesBrandGoodsFilterActivity.open(v.getContext(),20503+"",tyreSubCategoryName,item.getBrandList().get(0).getBrandId(),tyreSubCategoryId);
                 break;
             case R.id.iv_brand2:
-                CategoriesBrandGoodsFilterActivity.open(v.getContext(),20503+"",tyreSubCategoryName,((BrandListBean) item.getBrandList().get(1)).getBrandId(),tyreSubCategoryId);
+                CategoriesBrandGoodsFilterActivity.open(v.getContext(),20503+"",tyreSubCategoryName,item.getBrandList().get(1).getBrandId(),tyreSubCategoryId);
                 break;
             case R.id.iv_brand3:
-                CategoriesBrandGoodsFilterActivity.open(v.getContext(),20503+"",tyreSubCategoryName,((BrandListBean) item.getBrandList().get(2)).getBrandId(),tyreSubCategoryId);
+                CategoriesBrandGoodsFilterActivity.open(v.getContext(),20503+"",tyreSubCategoryName,item.getBrandList().get(2).getBrandId(),tyreSubCategoryId);
                 break;
             case R.id.ll_more:
                 SubCategoryBrandsActivity.open(v.getContext(),item,tyreSubCategoryId,tyreSubCategoryName);

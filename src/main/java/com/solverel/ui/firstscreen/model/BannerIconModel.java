@@ -131,7 +131,7 @@ public class BannerIconModel extends FrameLayout {
                 if (list.get(i).getValues() != null && list.get(i).getValues().size() > 0) {
                     ImageUtil.displayImageNoErrorNoWebp(list.get(i).getValues().get(0).getMainpic(),bannerIconImage);
                     bannerIconImage.setVisibility(View.VISIBLE);
-                    BannerBean imageBean = (BannerBean) list.get(i).getValues().get(0);
+                    BannerBean imageBean = list.get(i).getValues().get(0);
                     bannerIconImage.setOnClickListener(v -> {
                         DataStatisticsUtil.saveDataClick(homePageBeans.getIndexId() + "_" + homePageBeans.getModelId(),
                                 imageBean.getType(), imageBean.getId());

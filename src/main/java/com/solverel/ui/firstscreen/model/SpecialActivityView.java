@@ -131,7 +131,7 @@ public class SpecialActivityView extends FrameLayout {
                         //专场活动栏目点击数
                         MobclickAgent.onEvent(context, "h_click_jphd");
                         //数据统计
-                        BannerBean banner = (BannerBean) banners.get(position);
+                        BannerBean banner = banners.get(position);
                         // The click key is "indexId_modelId", in the same form as the other home
                         // modules.
                         DataStatisticsUtil.saveDataClick(homePageBeans.getIndexId() + "_" + homePageBeans.getModelId(), banner.getType(), banner.getId());

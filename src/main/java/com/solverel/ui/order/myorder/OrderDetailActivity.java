@@ -278,7 +278,7 @@ public class OrderDetailActivity extends BasePresenterActivity implements View.O
                 dialog.getWindow().setAttributes(p);     // 设置生效
                 try {
                     //获取dialog的分割线
-                    View dialog_view = (View) dialog.findViewById(getResources().getIdentifier("android:id/titleDivider", null, null));
+                    View dialog_view = dialog.findViewById(getResources().getIdentifier("android:id/titleDivider", null, null));
                     if (dialog_view != null) {
                         //设置dialog的分割线的颜色跟透明
                         dialog_view.setBackgroundResource(R.color.transparent);
@@ -661,7 +661,7 @@ public class OrderDetailActivity extends BasePresenterActivity implements View.O
         dialog.getWindow().setAttributes(p);     // 设置生效
         try {
             //获取dialog的分割线
-            View dialog_view = (View) dialog.findViewById(getResources().getIdentifier("android:id/titleDivider", null, null));
+            View dialog_view = dialog.findViewById(getResources().getIdentifier("android:id/titleDivider", null, null));
             if (dialog_view != null) {
                 //设置dialog的分割线的颜色跟透明
                 dialog_view.setBackgroundResource(R.color.transparent);
@@ -724,7 +724,7 @@ public class OrderDetailActivity extends BasePresenterActivity implements View.O
         dialog.getWindow().setAttributes(p);     // 设置生效
         try {
             //获取dialog的分割线
-            View dialog_view = (View) dialog.findViewById(getResources().getIdentifier("android:id/titleDivider", null, null));
+            View dialog_view = dialog.findViewById(getResources().getIdentifier("android:id/titleDivider", null, null));
             if (dialog_view != null) {
                 //设置dialog的分割线的颜色跟透明
                 dialog_view.setBackgroundResource(R.color.transparent);
@@ -792,7 +792,7 @@ public class OrderDetailActivity extends BasePresenterActivity implements View.O
         dialog.getWindow().setAttributes(p);     // 设置生效
         try {
             //获取dialog的分割线
-            View dialog_view = (View) dialog.findViewById(getResources().getIdentifier("android:id/titleDivider", null, null));
+            View dialog_view = dialog.findViewById(getResources().getIdentifier("android:id/titleDivider", null, null));
             if (dialog_view != null) {
                 //设置dialog的分割线的颜色跟透明
                 dialog_view.setBackgroundResource(R.color.transparent);

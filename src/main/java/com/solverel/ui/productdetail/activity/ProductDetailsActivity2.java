@@ -1268,7 +1268,7 @@ public class ProductDetailsActivity2 extends BasePresenterActivity implements Gr
 		if (scrollY <= 20) {
 			shopTagLin.setVisibility(View.GONE);
 			shop_barrage_head.setVisibility(View.GONE);
-			shopHeadTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+			shopHeadTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
 		} else if (scrollY > 20 && scrollY <= shopViewPagerHeight - height) {
 			shopTagLin.setVisibility(View.VISIBLE);
 			// Alpha grows linearly over the fade range. For example, with a pager of 800 px, a

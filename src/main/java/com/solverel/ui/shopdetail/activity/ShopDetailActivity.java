@@ -267,13 +267,13 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
         recyclerview = (PullRecyclerViewWithStatusView) findViewById(R.id.recyclerView);
         textViewShow = (TextView) findViewById(R.id.textViewShow);
 
-        line_area = (View) findViewById(R.id.line_area);
+        line_area = findViewById(R.id.line_area);
         ll_area_two = (LinearLayout) findViewById(R.id.ll_area_two);
-        line_address = (View) findViewById(R.id.line_address);
+        line_address = findViewById(R.id.line_address);
         ll_address = (LinearLayout) findViewById(R.id.ll_address);
-        line_manage_scope = (View) findViewById(R.id.line_manage_scope);
+        line_manage_scope = findViewById(R.id.line_manage_scope);
         ll_manage_scope_two = (LinearLayout) findViewById(R.id.ll_manage_scope_two);
-        line_phone = (View) findViewById(R.id.line_phone);
+        line_phone = findViewById(R.id.line_phone);
         ll_phone_two = (LinearLayout) findViewById(R.id.ll_phone_two);
 
         ll_head = (LinearLayout) findViewById(R.id.ll_head);

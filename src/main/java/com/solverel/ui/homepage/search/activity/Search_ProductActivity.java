@@ -284,7 +284,7 @@ public class Search_ProductActivity extends BasePresenterActivity implements Vie
         bt_top = (Button) findViewById(R.id.bt_top);
         btton6 = (Button) findViewById(R.id.btton6);
         mRecyclerView = (PullRecyclerViewWithStatusView) findViewById(R.id.list);
-        iv_gray = (View) findViewById(R.id.iv_gray);
+        iv_gray = findViewById(R.id.iv_gray);
         // Alpha 100 out of 255 makes the overlay a partly transparent dim layer.
         iv_gray.getBackground().setAlpha(100);
         ll_change = (LinearLayout) findViewById(R.id.ll_chanage);

@@ -319,7 +319,7 @@ public class Search_StoreActivity extends BasePresenterActivity implements ViewI
         }
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-            final SearchStoreEntity.Result.list storeinfo = (SearchStoreEntity.Result.list)dataList.get(position);
+            final SearchStoreEntity.Result.list storeinfo = dataList.get(position);
             final ViewHolder viewHolder = (ViewHolder) holder;
             ImageUtil.displayImage((dataList.get(position)).path,viewHolder.image_area);
             viewHolder.tv_area_name.setText((dataList.get(position)).name);

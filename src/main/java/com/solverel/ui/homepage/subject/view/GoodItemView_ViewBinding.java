@@ -41,22 +41,22 @@ public class GoodItemView_ViewBinding implements Unbinder
     // Each lookup throws if its id is missing from the searched view or the view found has another
     // type, so the layout must hold all sixteen ids below.
     this.target = target;
-    target.ivCover = ((ImageView)Utils.findRequiredViewAsType(view, R.id.iv_cover, "field 'ivCover'", ImageView.class));
-    target.tvTitle = ((AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class));
-    target.tvTitleHtml = ((HtmlTextView)Utils.findRequiredViewAsType(view, R.id.tv_title_html, "field 'tvTitleHtml'", HtmlTextView.class));
-    target.tvVisitorCountHtml = ((HtmlTextView)Utils.findRequiredViewAsType(view, R.id.tv_visitor_count_html, "field 'tvVisitorCountHtml'", HtmlTextView.class));
-    target.text_visitor_count = ((TextView)Utils.findRequiredViewAsType(view, R.id.text_visitor_count, "field 'text_visitor_count'", TextView.class));
-    target.primaryPrice = ((MoneyText)Utils.findRequiredViewAsType(view, R.id.primary_price, "field 'primaryPrice'", MoneyText.class));
-    target.tvLoginSeePrice = ((AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.tv_login_see_price, "field 'tvLoginSeePrice'", AppCompatTextView.class));
-    target.tvVisitorCount = ((AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.tv_visitor_count, "field 'tvVisitorCount'", AppCompatTextView.class));
-    target.tvStoreName = ((AppCompatTextView)Utils.findRequiredViewAsType(view, R.id.tv_store_name, "field 'tvStoreName'", AppCompatTextView.class));
-    target.ivNoGoods = ((AppCompatImageView)Utils.findRequiredViewAsType(view, R.id.iv_no_goods, "field 'ivNoGoods'", AppCompatImageView.class));
-    target.ivRight = ((AppCompatImageView)Utils.findRequiredViewAsType(view, R.id.iv_cover_new_right, "field 'ivRight'", AppCompatImageView.class));
-    target.ivPtyre = ((AppCompatImageView)Utils.findRequiredViewAsType(view, R.id.iv_ptype, "field 'ivPtyre'", AppCompatImageView.class));
-    target.ivCoverTop = ((AppCompatImageView)Utils.findRequiredViewAsType(view, R.id.iv_cover_top, "field 'ivCoverTop'", AppCompatImageView.class));
-    target.imageHeight = ((FrameLayout)Utils.findRequiredViewAsType(view, R.id.imageHeight, "field 'imageHeight'", FrameLayout.class));
-    target.html_v_g = ((RelativeLayout)Utils.findRequiredViewAsType(view, R.id.html_v_g, "field 'html_v_g'", RelativeLayout.class));
-    target.lin_store_gone = ((LinearLayout)Utils.findRequiredViewAsType(view, R.id.lin_store_gone, "field 'lin_store_gone'", LinearLayout.class));
+    target.ivCover = Utils.findRequiredViewAsType(view, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    target.tvTitleHtml = Utils.findRequiredViewAsType(view, R.id.tv_title_html, "field 'tvTitleHtml'", HtmlTextView.class);
+    target.tvVisitorCountHtml = Utils.findRequiredViewAsType(view, R.id.tv_visitor_count_html, "field 'tvVisitorCountHtml'", HtmlTextView.class);
+    target.text_visitor_count = Utils.findRequiredViewAsType(view, R.id.text_visitor_count, "field 'text_visitor_count'", TextView.class);
+    target.primaryPrice = Utils.findRequiredViewAsType(view, R.id.primary_price, "field 'primaryPrice'", MoneyText.class);
+    target.tvLoginSeePrice = Utils.findRequiredViewAsType(view, R.id.tv_login_see_price, "field 'tvLoginSeePrice'", AppCompatTextView.class);
+    target.tvVisitorCount = Utils.findRequiredViewAsType(view, R.id.tv_visitor_count, "field 'tvVisitorCount'", AppCompatTextView.class);
+    target.tvStoreName = Utils.findRequiredViewAsType(view, R.id.tv_store_name, "field 'tvStoreName'", AppCompatTextView.class);
+    target.ivNoGoods = Utils.findRequiredViewAsType(view, R.id.iv_no_goods, "field 'ivNoGoods'", AppCompatImageView.class);
+    target.ivRight = Utils.findRequiredViewAsType(view, R.id.iv_cover_new_right, "field 'ivRight'", AppCompatImageView.class);
+    target.ivPtyre = Utils.findRequiredViewAsType(view, R.id.iv_ptype, "field 'ivPtyre'", AppCompatImageView.class);
+    target.ivCoverTop = Utils.findRequiredViewAsType(view, R.id.iv_cover_top, "field 'ivCoverTop'", AppCompatImageView.class);
+    target.imageHeight = Utils.findRequiredViewAsType(view, R.id.imageHeight, "field 'imageHeight'", FrameLayout.class);
+    target.html_v_g = Utils.findRequiredViewAsType(view, R.id.html_v_g, "field 'html_v_g'", RelativeLayout.class);
+    target.lin_store_gone = Utils.findRequiredViewAsType(view, R.id.lin_store_gone, "field 'lin_store_gone'", LinearLayout.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class DialogImageAfterSaleFragment extends DialogFragment {
         builder.setView(view);
         AfterSaleImageViewPager shopImageViewPager = (AfterSaleImageViewPager) view.findViewById(R.id.shopViewPager_popupWindow);
         final RelativeLayout rel_break_shop = (RelativeLayout) view.findViewById(R.id.rel_break_shop_popup);
-        final View image_shop_break = (View) view.findViewById(R.id.image_shop_break);
+        final View image_shop_break = view.findViewById(R.id.image_shop_break);
 
         List<String> list = new ArrayList<>();
         for (int i = 0; i < pictures.length; i++) {
