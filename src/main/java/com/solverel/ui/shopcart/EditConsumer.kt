@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import com.solverel.common.entity.ToBuyBean
 import com.solverel.common.entity.responses.BaseResponse
-import com.solverel.common.entity.responses.shopcart.GoodsToBuyDto
 import com.solverel.common.utils.AlertDialogUtil
 import com.solverel.ui.shopcart.interfaces.ShopCartEvent
 import com.solverel.ui.shopcart.interfaces.ShopCartUpdateInterface
@@ -23,19 +22,19 @@ internal class EditConsumer(private val item: ShopCartAdapter.ShopCartAdapterIte
                     // request.
                     override fun onUpdateItem(strCount: String) {
                         item.shopPresenter.getShopCartUpdate(strCount,
-                                (item.goodsToBuyList[position] as GoodsToBuyDto).id,
-                                (item.goodsToBuyList[position] as GoodsToBuyDto).standardCfg,
+                                item.goodsToBuyList[position].id,
+                                item.goodsToBuyList[position].standardCfg,
                                 Consumer<BaseResponse<ToBuyBean>> { response ->
                                     if (response.isSuccess) {
-                                        (item.goodsToBuyList[position] as GoodsToBuyDto).count = Integer.parseInt(strCount)
-                                        (item.goodsToBuyList[position] as GoodsToBuyDto).price = response.result.price
-                                        (item.goodsToBuyList[position] as GoodsToBuyDto).limitDesc = response.result.limitDesc
+                                        item.goodsToBuyList[position].count = Integer.parseInt(strCount)
+                                        item.goodsToBuyList[position].price = response.result.price
+                                        item.goodsToBuyList[position].limitDesc = response.result.limitDesc
 
                                         // A null or empty limitDesc hides the tips row.
-                                        if (TextUtils.isEmpty((item.goodsToBuyList[position] as GoodsToBuyDto).limitDesc)) {
+                                        if (TextUtils.isEmpty(item.goodsToBuyList[position].limitDesc)) {
                                             holder.lin_tv_tips.visibility = View.GONE
                                         } else {
-                                            holder.tv_tips.text = "" + (item.goodsToBuyList[position] as GoodsToBuyDto).limitDesc
+                                            holder.tv_tips.text = "" + item.goodsToBuyList[position].limitDesc
                                             holder.lin_tv_tips.visibility = View.VISIBLE
                                         }
                                         // Posted after count, price and limitDesc are stored.

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import com.solverel.common.entity.ToBuyBean
 import com.solverel.common.entity.responses.BaseResponse
-import com.solverel.common.entity.responses.shopcart.GoodsToBuyDto
 import com.solverel.common.utils.AlertDialogUtil
 import com.solverel.ui.shopcart.interfaces.ShopCartEvent
 import io.reactivex.functions.Consumer
@@ -18,19 +17,19 @@ internal class IncrementConsumer(private val item: ShopCartAdapter.ShopCartAdapt
     override fun accept(o: Any) {
         // Computed before the request, but written to the item only after success, so a failed
         // call leaves the count unchanged.
-        val count = (item.goodsToBuyList[position] as GoodsToBuyDto).count + 1
-        item.shopPresenter.getShopCartUpdate(count.toString(), (item.goodsToBuyList[position] as GoodsToBuyDto).id,
-                (item.goodsToBuyList[position] as GoodsToBuyDto).standardCfg,
+        val count = item.goodsToBuyList[position].count + 1
+        item.shopPresenter.getShopCartUpdate(count.toString(), item.goodsToBuyList[position].id,
+                item.goodsToBuyList[position].standardCfg,
                 Consumer<BaseResponse<ToBuyBean>> { response ->
                     if (response.isSuccess) {
-                        (item.goodsToBuyList[position] as GoodsToBuyDto).count = count
-                        (item.goodsToBuyList[position] as GoodsToBuyDto).price = response.result.price
-                        (item.goodsToBuyList[position] as GoodsToBuyDto).limitDesc = response.result.limitDesc
+                        item.goodsToBuyList[position].count = count
+                        item.goodsToBuyList[position].price = response.result.price
+                        item.goodsToBuyList[position].limitDesc = response.result.limitDesc
                         // A null or empty limitDesc hides the whole tips row.
-                        if (TextUtils.isEmpty((item.goodsToBuyList[position] as GoodsToBuyDto).limitDesc)) {
+                        if (TextUtils.isEmpty(item.goodsToBuyList[position].limitDesc)) {
                             holder.lin_tv_tips.visibility = View.GONE
                         } else {
-                            holder.tv_tips.text = "" + (item.goodsToBuyList[position] as GoodsToBuyDto).limitDesc
+                            holder.tv_tips.text = "" + item.goodsToBuyList[position].limitDesc
                             holder.lin_tv_tips.visibility = View.VISIBLE
                         }
 

@@ -105,8 +105,8 @@ class MyCouponUsedFragment : BasePresenterFragment(),IEventBus{
             ids=""
             var position = 0
             while (position < noCouponAdapter.list.size) {
-                if ((noCouponAdapter.list[position] as MyCoupon.PageListBean.ListBean).click){
-                    ids = ids  + (noCouponAdapter.list[position] as MyCoupon.PageListBean.ListBean).couponUseId + ","
+                if (noCouponAdapter.list[position].click){
+                    ids = ids  + noCouponAdapter.list[position].couponUseId + ","
                 }
                 position++
             }
@@ -134,10 +134,9 @@ class MyCouponUsedFragment : BasePresenterFragment(),IEventBus{
                 // ConcurrentModificationException.
                 var arr = ArrayList<MyCoupon.PageListBean.ListBean>()
                 for (bean in noCouponAdapter.list) {
-                    arr.add(bean as MyCoupon.PageListBean.ListBean)
+                    arr.add(bean)
                 }
                 for (bean in noCouponAdapter.list) {
-                    bean as MyCoupon.PageListBean.ListBean
                     if (bean.click) {
                         // The local count drops by one per deleted coupon so the title event shows
                         // the new total before the reload replaces it with the server's numbers.
@@ -211,9 +210,9 @@ class MyCouponUsedFragment : BasePresenterFragment(),IEventBus{
         var falseint=0
         var position = 0
         while (position < noCouponAdapter.list.size) {
-            if ((noCouponAdapter.list[position] as MyCoupon.PageListBean.ListBean).click){
+            if (noCouponAdapter.list[position].click){
                 falseint++
-                ids=ids+(noCouponAdapter.list[position] as MyCoupon.PageListBean.ListBean).couponUseId
+                ids=ids+noCouponAdapter.list[position].couponUseId
             }
             position++
         }
@@ -233,7 +232,7 @@ class MyCouponUsedFragment : BasePresenterFragment(),IEventBus{
     fun Selected(istrue:Boolean){
         var position = 0
         while (position < noCouponAdapter.list.size) {
-            (noCouponAdapter.list[position] as MyCoupon.PageListBean.ListBean).click=istrue
+            noCouponAdapter.list[position].click=istrue
             position++
         }
         noCouponAdapter.notifyDataSetChanged()
