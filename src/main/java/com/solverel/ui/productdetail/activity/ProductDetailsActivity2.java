@@ -118,7 +118,7 @@ import solverel.statusbar.StatusBarHelper;
  * which section tab is highlighted.
  */
 public class ProductDetailsActivity2 extends BasePresenterActivity implements GradationScrollView.ScrollViewListener, View.OnClickListener, IEventBus {
-	@BindView(2131298094)
+	@BindView(R.id.status_view)
 	TStatusView tStatusView;
 	@BindView(R.id.shopViewPager)
 	ShopViewPager shopViewPager;

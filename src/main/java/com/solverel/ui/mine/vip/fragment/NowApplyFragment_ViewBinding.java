@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.solverel.R;
 import com.solverel.common.views.swipe.PullRecyclerViewWithStatusView;
 
 /**
@@ -21,7 +22,7 @@ public class NowApplyFragment_ViewBinding implements Unbinder
   {
     this.target = target;
     // Throws if the layout has no view with this id or the view has another type.
-    target.swipeRecyclerView = ((PullRecyclerViewWithStatusView)Utils.findRequiredViewAsType(view, 2131298090, "field 'swipeRecyclerView'", PullRecyclerViewWithStatusView.class));
+    target.swipeRecyclerView = Utils.findRequiredViewAsType(view, R.id.swipe_layout, "field 'swipeRecyclerView'", PullRecyclerViewWithStatusView.class);
   }
   
   @Override

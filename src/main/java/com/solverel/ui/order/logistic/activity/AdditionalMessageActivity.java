@@ -44,7 +44,7 @@ public class AdditionalMessageActivity extends BasePresenterActivity implements 
     @BindView(R.id.tv_additional_comment)
     TextView tvAdditionalComment;
 
-    @BindView(2131298094)
+    @BindView(R.id.status_view)
     TStatusView tStatusView;
 
     private Unbinder bind;

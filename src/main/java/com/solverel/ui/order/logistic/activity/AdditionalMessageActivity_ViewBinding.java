@@ -39,7 +39,7 @@ public class AdditionalMessageActivity_ViewBinding implements Unbinder {
     target.ivAdditionalImage2 = Utils.findRequiredViewAsType(source, R.id.iv_additional_image2, "field 'ivAdditionalImage2'", ImageView.class);
     target.ivAdditionalImage3 = Utils.findRequiredViewAsType(source, R.id.iv_additional_image3, "field 'ivAdditionalImage3'", ImageView.class);
     target.tvAdditionalComment = Utils.findRequiredViewAsType(source, R.id.tv_additional_comment, "field 'tvAdditionalComment'", TextView.class);
-    target.tStatusView = Utils.findRequiredViewAsType(source, 2131298094, "field 'tStatusView'", TStatusView.class);
+    target.tStatusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'tStatusView'", TStatusView.class);
   }
 
   @Override
