@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.solverel.R;
 import com.solverel.common.utils.AlertDialogUtil;
 import com.solverel.common.utils.ImageUtil;
+import com.solverel.common.utils.ToastUtil;
 import com.obvobex.activity.NewsCommentWebViewActivity;
 import com.obvobex.entity.NewsCollectEntity;
 import com.obvobex.presenter.NewsMaterialPresenter;
@@ -31,7 +32,7 @@ import java.util.List;
  */
 public class MyNewsCollectAdapter extends RecyclerView.Adapter {
     /**
-     * Package-visible so MyNewsCollectAdapter$1 can read the item to delete.
+     * Package-visible so DeleteCollectListener can read the item to delete.
      */
     List<NewsCollectEntity.ListBean> listViewData = new ArrayList<>();
     private Context mContext;
@@ -60,7 +61,7 @@ public class MyNewsCollectAdapter extends RecyclerView.Adapter {
         // Confirm runs the delete handler with this position. Cancel uses the handler with no
         // action.
         viewHolder.btnDelete.setOnClickListener(v -> AlertDialogUtil.showBaseDialog(mContext, "提示", "是否确定取消收藏？", true, "确定", "取消",
-                new MyNewsCollectAdapter$1(this, position), new MyNewsCollectAdapter$2(this)));
+                new DeleteCollectListener(this, position), new CancelDeleteListener(this)));
         // Cover type "1" shows a picture and "2" a picture with the play icon. Any other value,
         // null included, hides the cover frame.
         if ("1".equals(listViewData.get(position).getCoverPicType())) {
@@ -112,6 +113,48 @@ public class MyNewsCollectAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Confirm handler that deletes the collected article at the position captured at bind time. The
+     * listener is told only after a successful response.
+     */
+    static class DeleteCollectListener implements View.OnClickListener {
+        final MyNewsCollectAdapter adapter;
+
+        final int position;
+
+        DeleteCollectListener(MyNewsCollectAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.adapter.presenter.deleteNewsCollect(this.adapter.listViewData.get(position).getArticleId(),
+            response -> {
+                if (response.isSuccess()) {
+                    ToastUtil.show("取消收藏成功！");
+                    adapter.onDeleteListener.OnDelete(position);
+                } else ToastUtil.show("取消收藏失败！");
+            }, error -> ToastUtil.show("取消收藏失败！"));
+        }
+    }
+
+    /**
+     * Cancel handler that performs no action of its own.
+     */
+    static class CancelDeleteListener implements View.OnClickListener {
+        final MyNewsCollectAdapter adapter;
+
+        CancelDeleteListener(MyNewsCollectAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+
         }
     }
 }
