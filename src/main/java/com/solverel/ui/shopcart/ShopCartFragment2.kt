@@ -359,7 +359,7 @@ class ShopCartFragment2 : BasePresenterFragment(), IEventBus, ShopCartDeleteInte
 
     // 清空失效商品：确认后删除shopCartPresenter.shopCartCount中的失效商品
     override fun onClearAllItem() {
-        ShopCartAdapterOnBindViewHolder5(shopCartAdpater).onClick(expandableListView)
+        ClearInvalidGoodsListener(shopCartAdpater).onClick(expandableListView)
     }
 
     // 价格，删除时用

@@ -6,7 +6,7 @@ import android.view.View
 import com.solverel.common.utils.AlertDialogUtil
 import com.solverel.ui.shopcart.interfaces.ShopCartUpdateInterface
 
-internal class ShopCartAdapterOnBindViewHolder5(private val adapter: ShopCartAdapter) : View.OnClickListener {
+internal class ClearInvalidGoodsListener(private val adapter: ShopCartAdapter) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Deletion runs only from UpdateCallback, never directly from this click.
