@@ -26,9 +26,7 @@ import java.util.List;
  */
 public class NewsMaterialMaindapter extends RecyclerView.Adapter {
     /**
-     * These values match the coverPicType codes the entity returns. onCreateViewHolder and
-     * onBindViewHolder compare against the literal numbers, so those literals must change together
-     * with these constants.
+     * These values match the coverPicType codes the entity returns.
      */
     private static final int ITEM_VIEW_TYPE_NO_PIC = 0;
     private static final int ITEM_VIEW_TYPE_BIG_PIC = 1;
@@ -55,15 +53,15 @@ public class NewsMaterialMaindapter extends RecyclerView.Adapter {
 
         // Any view type other than 1 to 4 falls through to the no-picture layout, so an unknown
         // cover type still gets a holder.
-        if (viewType == 3) {
+        if (viewType == ITEM_VIEW_TYPE_ONE_PIC) {
             return new OnePicHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_material_one_pic, parent, false));
-        } else if (viewType == 4) {
+        } else if (viewType == ITEM_VIEW_TYPE_THREE_PIC) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_material_thress_pic, parent, false);
             return new ThreePicHolder(inflate);
-        } else if (viewType == 2) {
+        } else if (viewType == ITEM_VIEW_TYPE_VIDEO) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_material_video, parent, false);
             return new VideoHolder(inflate);
-        } else if (viewType == 1) {
+        } else if (viewType == ITEM_VIEW_TYPE_BIG_PIC) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_material_big_pic, parent, false);
             return new BigPicHolder(inflate);
         }
@@ -76,7 +74,7 @@ public class NewsMaterialMaindapter extends RecyclerView.Adapter {
 
         // The branch chosen here must match the one in onCreateViewHolder, because each branch
         // casts the holder to the class created for that same type.
-        if (getItemViewType(position) == 3) {
+        if (getItemViewType(position) == ITEM_VIEW_TYPE_ONE_PIC) {
             OnePicHolder oneViewHodler = (OnePicHolder) holder;
             oneViewHodler.tvTitle.setText(listViewData.get(position).getTitle());
             // The time line is the publish date, two spaces, the view-count label and the count.
@@ -94,7 +92,7 @@ public class NewsMaterialMaindapter extends RecyclerView.Adapter {
                     NewsCommentWebViewActivity.open(context, listViewData.get(position).getArticleId(), "");
                 }
             });
-        } else if (getItemViewType(position) == 4) {
+        } else if (getItemViewType(position) == ITEM_VIEW_TYPE_THREE_PIC) {
             ThreePicHolder threePicHolder = (ThreePicHolder) holder;
             threePicHolder.tvTitle.setText(listViewData.get(position).getTitle());
             threePicHolder.tvTime.setText(listViewData.get(position).getPublishDate() + "  浏览数：" + listViewData.get(position).getViewCount());
@@ -137,7 +135,7 @@ public class NewsMaterialMaindapter extends RecyclerView.Adapter {
                     NewsCommentWebViewActivity.open(context, listViewData.get(position).getArticleId(), "");
                 }
             });
-        } else if (getItemViewType(position) == 2) {
+        } else if (getItemViewType(position) == ITEM_VIEW_TYPE_VIDEO) {
             VideoHolder videoHolder = (VideoHolder) holder;
             videoHolder.tvTitle.setText(listViewData.get(position).getTitle());
             videoHolder.tvTime.setText(listViewData.get(position).getPublishDate() + "  浏览数：" + listViewData.get(position).getViewCount());
@@ -150,7 +148,7 @@ public class NewsMaterialMaindapter extends RecyclerView.Adapter {
                     NewsCommentWebViewActivity.open(context, listViewData.get(position).getArticleId(), "");
                 }
             });
-        } else if (getItemViewType(position) == 1) {
+        } else if (getItemViewType(position) == ITEM_VIEW_TYPE_BIG_PIC) {
             BigPicHolder bigPicHolder = (BigPicHolder) holder;
             bigPicHolder.tvTitle.setText(listViewData.get(position).getTitle());
             bigPicHolder.tvTime.setText(listViewData.get(position).getPublishDate() + "  浏览数：" + listViewData.get(position).getViewCount());

@@ -90,7 +90,7 @@ public class GuidePagesActivity extends BasePresenterActivity {
      * @param view
      */
     public void startbutton(View view) {
-        SharedPreferences preferences = getSharedPreferences(SHAREDPREFERENCES_NAME, 0);
+        SharedPreferences preferences = getSharedPreferences(SHAREDPREFERENCES_NAME, MODE_PRIVATE);
         preferences.edit().putBoolean("isFirstIn", false)
                 .commit();
         if (SolveRelApp.getRequest1().getResult() != null && SolveRelApp.getRequest1().getResult().size() > 0 && SolveRelApp.getRequest1().isSuccess() && SolveRelApp.getRequest1().getResult().get(0).getMainpic() != null){

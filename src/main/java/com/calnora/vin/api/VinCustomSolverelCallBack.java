@@ -207,7 +207,7 @@ public abstract class VinCustomSolverelCallBack<Entity> implements Callback<Enti
      * instead.
      */
     public boolean isDestroyedCompatible() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return isDestroyedCompatible17();
         } else {
             return ((Activity) context).getFragmentManager().isDestroyed();

@@ -377,7 +377,7 @@ public class ShopDataActivityV2 extends BasePresenterActivity implements View.On
                     // user is sent to the system settings and nothing else happens.
                     if (LocationServiceUtils.isOpenLocService(this)) {
                         //判断sdk版本不低于23
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             RxPermissions permissions = new RxPermissions(
                                     getCurrentActivity());
                             permissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Consumer<Boolean>() {

@@ -91,7 +91,7 @@ public class DialogActivity extends BasePresenterActivity{
 			@Override
 			public void onClick(View view) {
 				//8.0 及以上安装 REQUEST_INSTALL_PACKAGES 权限的判断
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					try {
 						// If unknown-source installs are not allowed, the settings screen is
 						// opened, but the click still goes on to launch the installer.
@@ -127,7 +127,7 @@ public class DialogActivity extends BasePresenterActivity{
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				Uri uriForFile ;
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					uriForFile = FileProvider.getUriForFile(DialogActivity.this, "com.solverel.provider", new File(copyFile));
 					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				} else {

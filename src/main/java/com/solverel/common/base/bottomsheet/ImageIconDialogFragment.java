@@ -74,7 +74,7 @@ public class ImageIconDialogFragment extends BasePresenterBottomSheetDialogFragm
                 .subscribe(o -> {
                     // Below API 23, permissions are granted at install time, so no runtime request
                     // is needed.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         PhotoGraph();
                     } else {
                         RxPermissions rxPermissions = new RxPermissions(getActivity());
@@ -99,7 +99,7 @@ public class ImageIconDialogFragment extends BasePresenterBottomSheetDialogFragm
                 }, throwable -> showError(throwable));
         // The album path needs only the two storage permissions, with no camera.
         RxView.clicks(album).subscribe(o -> {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 AlbumImage();
             } else {
                 RxPermissions rxPermissions = new RxPermissions(getActivity());

@@ -136,7 +136,7 @@ public class PhotoActivity extends BasePresenterActivity implements ImagePickerA
                             case 0: // 直接调起相机
                                 // Runtime permission requests only apply from API 23. Below that
                                 // the picker opens directly.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     new RxPermissions(getCurrentActivity()).request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
                                             .subscribe(b -> {
                                                 // The limit is the remaining room. For example, a
@@ -169,7 +169,7 @@ public class PhotoActivity extends BasePresenterActivity implements ImagePickerA
                                 }
                                 break;
                             case 1: // 从图库取
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     new RxPermissions(getCurrentActivity()).request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                                             .subscribe(b -> {
                                                 if (b) {

@@ -68,8 +68,8 @@ public class FilterListAdapter extends BaseAdapter {
         int height = ConnecStatusUtils.dpToPx(parent.getResources(), 44);
         textView.setMinHeight(height);
         textView.setBackgroundColor(Color.WHITE);
-        // -1 is MATCH_PARENT for the width. The height is fixed at 44dp.
-        textView.setLayoutParams(new AbsListView.LayoutParams(-1, height));
+        // The height is fixed at 44dp.
+        textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
         textView.setPadding(ConnecStatusUtils.dpToPx(parent.getResources(), 15), 0, 0, 0);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setText(data.get(position).name);

@@ -101,12 +101,11 @@ public class HeadLineModel extends FrameLayout {
             try {
                 lin_head_lins.setBackgroundColor(Color.parseColor(bean.getBgColor()));
             } catch (IllegalArgumentException e) {
-                lin_head_lins.setBackgroundColor(-1);
+                lin_head_lins.setBackgroundColor(Color.WHITE);
             }
             head_lin_image.setVisibility(View.GONE);
         } else {
-            // -1 is 0xFFFFFFFF, opaque white.
-            lin_head_lins.setBackgroundColor(-1);
+            lin_head_lins.setBackgroundColor(Color.WHITE);
             head_lin_image.setVisibility(View.GONE);
         }
         if (bean.getBgImage() != null & !TextUtils.isEmpty(bean.getBgImage())) {

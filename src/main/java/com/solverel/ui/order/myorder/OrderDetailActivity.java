@@ -206,7 +206,7 @@ public class OrderDetailActivity extends BasePresenterActivity implements View.O
                 // From API 23 location is a runtime permission. The logistics screen opens only
                 // when every requested permission is granted, and a denial offers a jump to this
                 // app's settings page.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     RxPermissions rxPermissions = new RxPermissions(this.getCurrentActivity());
                     rxPermissions
                             .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)

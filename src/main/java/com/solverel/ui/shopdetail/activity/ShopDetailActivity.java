@@ -395,11 +395,11 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
 
             // Below API 21 the gradient set above is overridden. The header is a solid f9 colour
             // from 1% collapse onward and transparent only when fully expanded.
-            if (Build.VERSION.SDK_INT < 21)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                 if (scale1 >= 1) {
                     ll_head.setBackgroundColor(this.getResources().getColor(R.color.f9));
                 } else {
-                    ll_head.setBackgroundColor(0);
+                    ll_head.setBackgroundColor(Color.TRANSPARENT);
                 }
         });
 

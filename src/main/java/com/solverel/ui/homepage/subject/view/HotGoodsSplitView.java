@@ -57,8 +57,7 @@ public class HotGoodsSplitView extends FrameLayout
     {
         inflate(context, R.layout.view_home_page_hot_goods_split, this);
         ButterKnife.bind(this);
-        // match parent width, wrap content height
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**

@@ -234,7 +234,7 @@ public class MyOrderSearchResultActivity extends BasePresenterActivity implement
         MobclickAgent.onEvent(getCurrentActivity(), "my_order_click_look_logistics");
         // Location permission is requested at runtime only from API 23; older versions open the
         // logistics screen directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions rxPermissions = new RxPermissions(getCurrentActivity());
             rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new Consumer<Boolean>() {
                 @Override
