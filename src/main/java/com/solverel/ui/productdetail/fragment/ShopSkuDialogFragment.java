@@ -407,6 +407,13 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
     }
 
     /**
+     * A limit of the SKU count answer as a number; a missing limit counts as 0.
+     */
+    private static long limitOrZero(String limit) {
+        return limit != null ? Long.valueOf(limit) : 0;
+    }
+
+    /**
      * 立即购买
      */
     public void BuyShop() {
@@ -515,8 +522,8 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                     // Without an activity, the plain limits go to BuyCount. With one, the ex
                     // limits replace the labels and BuyCountFictitious picks the price by count.
                     if (!shopSkuCountBean.getResult().getIsAct()) {
-                        BuyCount(MaxCount, shopSkuCountBean.getResult().getMaxLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getMaxLimit()) : 0,
-                                shopSkuCountBean.getResult().getMinLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getMinLimit()) : 0, shopSkuCountBean.getResult().getSkuPic());
+                        BuyCount(MaxCount, limitOrZero(shopSkuCountBean.getResult().getMaxLimit()),
+                                limitOrZero(shopSkuCountBean.getResult().getMinLimit()), shopSkuCountBean.getResult().getSkuPic());
                     }else {
                         if (shopSkuCountBean.getResult().getExMaxLimit() != null && Long.valueOf(shopSkuCountBean.getResult().getExMaxLimit()) > 1) {
                             skuBuyMaxShop.setVisibility(View.VISIBLE);
@@ -542,10 +549,10 @@ public class ShopSkuDialogFragment extends BasePresenterBottomSheetDialogFragmen
                         }
                         tv_purchase.setText(shopSkuCountBean.getResult().getLimitDesc());
 
-                        BuyCountFictitious(MaxCount, shopSkuCountBean.getResult().getExMaxLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getExMaxLimit()) : 0,
-                                shopSkuCountBean.getResult().getExMinLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getExMinLimit()) : 0,
-                                shopSkuCountBean.getResult().getMinLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getMinLimit()) : 0,
-                                shopSkuCountBean.getResult().getMaxLimit() != null ? Long.valueOf(shopSkuCountBean.getResult().getMaxLimit()) : 0,
+                        BuyCountFictitious(MaxCount, limitOrZero(shopSkuCountBean.getResult().getExMaxLimit()),
+                                limitOrZero(shopSkuCountBean.getResult().getExMinLimit()),
+                                limitOrZero(shopSkuCountBean.getResult().getMinLimit()),
+                                limitOrZero(shopSkuCountBean.getResult().getMaxLimit()),
                                 shopSkuCountBean.getResult().getSkuPic(),
                                 shopSkuCountBean.getResult().getPrice(),
                                 shopSkuCountBean.getResult().getExPrice());
