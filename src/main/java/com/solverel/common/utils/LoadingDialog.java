@@ -14,13 +14,13 @@ import com.solverel.R;
 
 /**
  * One dialog is shared by all callers through a static field. hide() must run before a new
- * activity or message can take effect.
+ * activity or message can take effect, unless the activity that built the dialog has ended.
  */
 public class LoadingDialog {
 
     /**
-     * Created on the first showDialog call and kept, along with the context it was built from,
-     * until hide() sets it back to null.
+     * Created on the first showDialog call and kept, along with the activity it was built from,
+     * until hide() sets it back to null or a showDialog call after that activity ended replaces it.
      */
     private static Dialog infoDialog;
 
@@ -49,8 +49,10 @@ public class LoadingDialog {
             return;
         }
         // The message is applied only when the dialog is built. Calls made while one exists keep
-        // the old text.
-        if (null == infoDialog) {
+        // the old text. A dialog whose activity is finishing or gone is built anew, as its window
+        // can no longer show.
+        if (null == infoDialog || infoDialog.getOwnerActivity().isFinishing()
+                || infoDialog.getOwnerActivity().isDestroyed()) {
             View view = View.inflate(mContext, R.layout.fragment_progress_dialog, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_title);
             textView.setText(mess);
@@ -59,6 +61,7 @@ public class LoadingDialog {
             AnimationDrawable background = (AnimationDrawable) iv.getDrawable();
             background.start();
             infoDialog = new Dialog(mContext);
+            infoDialog.setOwnerActivity(mContext);
             infoDialog.setContentView(view);
             infoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -90,7 +93,8 @@ public class LoadingDialog {
         if (mContext == null || ((Activity) mContext).isFinishing()) {
             return;
         }
-        if (null == infoDialog) {
+        if (null == infoDialog || infoDialog.getOwnerActivity().isFinishing()
+                || infoDialog.getOwnerActivity().isDestroyed()) {
             View view = View.inflate(mContext, R.layout.fragment_progress_dialog, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_title);
             textView.setText(mess);
@@ -99,6 +103,7 @@ public class LoadingDialog {
             AnimationDrawable background = (AnimationDrawable) iv.getDrawable();
             background.start();
             infoDialog = new Dialog(mContext);
+            infoDialog.setOwnerActivity((Activity) mContext);
             infoDialog.setContentView(view);
             infoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
