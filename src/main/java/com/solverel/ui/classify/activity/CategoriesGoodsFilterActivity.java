@@ -287,7 +287,7 @@ public class CategoriesGoodsFilterActivity extends BasePresenterActivity
                 swipeRecyclerView.removeItemDecoration(itemDecorationTwo);
             }
 
-            adapter.setLoginSeePriceEventListener(
+            categoriesWholeFilterAdapter.setLoginSeePriceEventListener(
                     view -> {
                         Log.i(TAG, "user not login");
                         LoginDelegate.goToLogin(this);
