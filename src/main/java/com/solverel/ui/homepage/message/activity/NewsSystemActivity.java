@@ -33,7 +33,7 @@ public class NewsSystemActivity extends BasePresenterActivity {
     /**
      * 下拉刷新，加载更多控件
      */
-    @BindView(R.id.swipeRecyclerView)
+    @BindView(R.id.swipe_recycler_view)
     PullRecyclerViewWithStatusView swipeRecyclerView;
     /**
      * 页数
