@@ -198,10 +198,10 @@ public class GoodItemWholeView extends FrameLayout
         ShopDetailActivity.open(getContext(), bean.getStoreId(), "", "", "");
       }
     });
-    // Out of stock wins over expiry. This branch sets no image, so ivNoGoods shows whatever image
-    // it already holds.
+    // Out of stock wins over expiry.
     if (bean.getInventory() <= 0L){
         ivNoGoods.setVisibility(View.VISIBLE);
+        ivNoGoods.setImageResource(R.mipmap.icon_no_good);
     }
       else if (bean.isExpired())
       {

@@ -3,6 +3,8 @@ package com.solverel.ui.homepage.subject.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solverel.R;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SubjectInfoActivityTest extends TestSupport {
 
@@ -38,6 +41,18 @@ public class SubjectInfoActivityTest extends TestSupport {
         row(list, "壳牌超凡喜力全合成机油 5W-30").performClick();
         Intent started = started(ProductDetailsActivity2.class);
         assertEquals("1001", started.getStringExtra("productGoodsId"));
+    }
+
+    @Test
+    public void theListStampsGoodsOutOfStock() {
+        SubjectInfoActivity activity = open("302");
+        RecyclerView list = ((PullRecyclerViewWithStatusView) activity.findViewById(R.id.swipe_refresh_status_view)).getRecyclerView();
+        waitUntil("the goods", () -> list.getAdapter().getItemCount() == 4);
+        click(activity, R.id.ll_chanage);
+        layOut(list);
+        ImageView stamp = row(list, "米其林竞驰 225/45R17").findViewById(R.id.iv_no_goods);
+        assertEquals(View.VISIBLE, stamp.getVisibility());
+        assertEquals(R.mipmap.icon_no_good, shadowOf(stamp.getDrawable()).getCreatedFromResId());
     }
 
     @Test
