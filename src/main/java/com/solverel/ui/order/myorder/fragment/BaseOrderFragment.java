@@ -183,12 +183,13 @@ public class BaseOrderFragment extends BasePresenterFragment implements ManageOr
             if (settleId.length() > 0) {
                 if (type == 3) {
                     Intent intent = new Intent(getActivity(), PaymentActivity.class);
-                    // substring(1) drops the leading comma, so ",7,9" becomes "7,9".
+                    // substring(1) drops the leading comma, so ",7,9" becomes "7,9", here and for
+                    // the batch receipt below.
                     intent.putExtra("orderId", settleId.substring(1));
                     startActivity(intent);
                 } else if (type == 5) {
                     //一键收货
-                    showReceivePop(settleId);
+                    showReceivePop(settleId.substring(1));
                 }
             } else {
                 ToastUtil.show(getActivity(), "至少选择一个订单");
