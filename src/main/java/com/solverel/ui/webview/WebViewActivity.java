@@ -596,53 +596,57 @@ public class WebViewActivity extends BasePresenterActivity implements IEventBus 
                         JSONObject obj2 = new JSONObject(callback);
                         String tel = obj2.getString("tel");
 
-                        if(TextUtils.isEmpty(tel)){
-                            ToastUtil.show(getCurrentActivity(),"联系电话为空");
-                            return;
-                        }
-
-                        LinearLayout ll = (LinearLayout)LayoutInflater.from(getCurrentActivity()).inflate(R.layout.dialog_tel, null);
-                        ll.setGravity(Gravity.CENTER);
-                        final AlertDialog dialog = new AlertDialog.Builder(getCurrentActivity()).create();
-                        dialog.show();
-                        //对dialog进行宽高的设置必须在show()之后
-                        if (dialog.getWindow() != null) {
-                            dialog.getWindow().setContentView(ll);
-                            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        }
-
-                        DisplayMetrics metrics = getResources().getDisplayMetrics();
-                        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-                        layoutParams.width = (int) ((double) metrics.widthPixels * 0.75);
-                        dialog.getWindow().setAttributes(layoutParams);
-
-                        try {
-                            //这里时获得颜色分割线的id
-                            int dividerId = getResources().getIdentifier("android:id/titleDivider", null, null);
-                            View divider = dialog.findViewById(dividerId);
-                            if (null != divider) {
-                                //这句是设置颜色分割线的颜色
-                                divider.setBackgroundResource(R.color.transparent);
+                        // Bridge calls come on a thread of the web view; the toast and the dialog
+                        // need the main one.
+                        runOnUiThread(() -> {
+                            if(TextUtils.isEmpty(tel)){
+                                ToastUtil.show(getCurrentActivity(),"联系电话为空");
+                                return;
                             }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
 
-                        LinearLayout ll_yes = (LinearLayout)ll.findViewById(R.id.ll_yes);
-                        LinearLayout ll_no = (LinearLayout)ll.findViewById(R.id.ll_no);
-                        TextView tv_tel = (TextView)ll.findViewById(R.id.tv_tel);
+                            LinearLayout ll = (LinearLayout)LayoutInflater.from(getCurrentActivity()).inflate(R.layout.dialog_tel, null);
+                            ll.setGravity(Gravity.CENTER);
+                            final AlertDialog dialog = new AlertDialog.Builder(getCurrentActivity()).create();
+                            dialog.show();
+                            //对dialog进行宽高的设置必须在show()之后
+                            if (dialog.getWindow() != null) {
+                                dialog.getWindow().setContentView(ll);
+                                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                            }
 
-                        tv_tel.setText(tel);
+                            DisplayMetrics metrics = getResources().getDisplayMetrics();
+                            WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+                            layoutParams.width = (int) ((double) metrics.widthPixels * 0.75);
+                            dialog.getWindow().setAttributes(layoutParams);
 
-                        ll_yes.setOnClickListener(v -> {
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+tel));
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent);
-                            dialog.dismiss();
-                        });
+                            try {
+                                //这里时获得颜色分割线的id
+                                int dividerId = getResources().getIdentifier("android:id/titleDivider", null, null);
+                                View divider = dialog.findViewById(dividerId);
+                                if (null != divider) {
+                                    //这句是设置颜色分割线的颜色
+                                    divider.setBackgroundResource(R.color.transparent);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
 
-                        ll_no.setOnClickListener(v -> {
-                            dialog.dismiss();
+                            LinearLayout ll_yes = (LinearLayout)ll.findViewById(R.id.ll_yes);
+                            LinearLayout ll_no = (LinearLayout)ll.findViewById(R.id.ll_no);
+                            TextView tv_tel = (TextView)ll.findViewById(R.id.tv_tel);
+
+                            tv_tel.setText(tel);
+
+                            ll_yes.setOnClickListener(v -> {
+                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+tel));
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(intent);
+                                dialog.dismiss();
+                            });
+
+                            ll_no.setOnClickListener(v -> {
+                                dialog.dismiss();
+                            });
                         });
                     }
 

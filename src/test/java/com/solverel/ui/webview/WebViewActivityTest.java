@@ -1,10 +1,12 @@
 package com.solverel.ui.webview;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.solverel.R;
 import com.solverel.TestSupport;
@@ -12,10 +14,12 @@ import com.solverel.common.base.bottomsheet.ShareDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +41,21 @@ public class WebViewActivityTest extends TestSupport {
         sheet.getView().findViewById(R.id.lin_wxhy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享失败", latestToast());
+    }
+
+    @Test
+    public void aPageOpensThePhoneServiceDialogFromItsBridgeThread() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("from", "html5")
+                .putExtra("title", "客服").putExtra("h5", StubServer.BASE + "web/guide.html");
+        WebViewActivity.AndroidTransform bridge = start(WebViewActivity.class, intent).new AndroidTransform();
+        Throwable[] failure = new Throwable[1];
+        Thread page = new Thread(() -> bridge.CZYClient("{\"MethodName\":\"telService\",\"callback\":{\"tel\":\"4008001234\"}}"));
+        page.setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
+        page.start();
+        page.join();
+        assertNull(failure[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("4008001234", ((TextView) dialog.findViewById(R.id.tv_tel)).getText().toString());
     }
 }
