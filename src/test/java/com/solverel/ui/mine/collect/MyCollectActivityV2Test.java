@@ -5,9 +5,12 @@ import android.view.View;
 
 import com.solverel.R;
 import com.solverel.TestSupport;
+import com.solverel.common.views.swipe.PullRecyclerViewWithStatusView;
 import com.solverel.ui.shopdetail.activity.ShopDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -34,5 +37,16 @@ public class MyCollectActivityV2Test extends TestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_yes).performClick();
         waitUntil("the cancellation", () -> "已取消收藏".equals(latestToast()));
         assertNotNull(withText(list, "喜欢就藏起来啊，别客气～"));
+    }
+
+    /** The collected goods that arrive after the screen closed are dropped, not put into its list. */
+    @Test
+    public void anAnswerAfterTheScreenClosedIsDropped() {
+        login();
+        ActivityController<MyCollectActivityV2> closed = Robolectric.buildActivity(MyCollectActivityV2.class).create();
+        closed.destroy();
+        settle();
+        PullRecyclerViewWithStatusView list = closed.get().findViewById(R.id.list);
+        assertEquals(0, list.getRecyclerView().getAdapter().getItemCount());
     }
 }

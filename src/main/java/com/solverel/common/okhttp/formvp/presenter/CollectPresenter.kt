@@ -26,35 +26,35 @@ class CollectPresenter(view: BasePresenterView) : BasePresenter(view), CollectPr
      * Shop and goods lists both use a fixed page size of 10, and pageNum is forwarded unchanged.
      */
     override fun loadStores(pageNum: Int, onLoad: Consumer<BaseResponse<CollectResponse>>, onError: Consumer<Throwable>) {
-        apiService.loadCollectShop(pageNum,10)
+        view.addDisposable(apiService.loadCollectShop(pageNum,10)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad,onError)
+                .subscribe(onLoad,onError))
     }
 
     override fun loadGoods(pageNum: Int, onLoad: Consumer<BaseResponse<CollectGoodResponse>>, onError: Consumer<Throwable>) {
-        apiService.loadCollectGood(pageNum,10)
+        view.addDisposable(apiService.loadCollectGood(pageNum,10)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad,onError)
+                .subscribe(onLoad,onError))
     }
 
     override fun cancelStore(refId: String, onLoad: Consumer<BaseResponse<String>>, onError: Consumer<Throwable>) {
-        apiService.cancelCollectShop(refId)
+        view.addDisposable(apiService.cancelCollectShop(refId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad,onError)
+                .subscribe(onLoad,onError))
     }
 
     override fun cancelGoods(refId: String, onLoad: Consumer<BaseResponse<String>>, onError: Consumer<Throwable>) {
-        apiService.cancelCollectGood(refId)
+        view.addDisposable(apiService.cancelCollectGood(refId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad,onError)
+                .subscribe(onLoad,onError))
     }
 
     override fun telephoneStatistics(storeId: String, type: String, dialNumber: String, onLoad: Consumer<BaseResponse<String>>, onError: Consumer<Throwable>) {
         // The Android ID is sent as the token. type and dialNumber are forwarded as given, with no
         // null check and no conversion.
         var token= ConnecStatusUtils.getAndroidId(view.currentActivity)
-        shopModel.telephoneStatistics(storeId,token,type,dialNumber)
+        view.addDisposable(shopModel.telephoneStatistics(storeId,token,type,dialNumber)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad,onError)
+                .subscribe(onLoad,onError))
     }
 }

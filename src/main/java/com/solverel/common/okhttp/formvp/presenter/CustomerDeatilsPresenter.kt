@@ -23,25 +23,25 @@ class CustomerDeatilsPresenter(view: BasePresenterView) : BasePresenter(view), C
     var customer= CustomerDetailsModel()
 
     override fun customerDeatils(storeId: String, onLoad: Consumer<BaseResponse<DetailsBean>>, onError: Consumer<Throwable>) {
-        customer.details(storeId)
+        view.addDisposable(customer.details(storeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad,onError)
+                .subscribe(onLoad,onError))
     }
 
     override fun consult(storeId: String, onLoad: Consumer<BaseResponse<ArrayList<ConsultBean>>>, onError: Consumer<Throwable>) {
-        customer.consult(storeId)
+        view.addDisposable(customer.consult(storeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad,onError)
+                .subscribe(onLoad,onError))
     }
 
     override fun applyAfter(pageNum: String, pageSize: String, onLoad: Consumer<BaseResponse<ApplyAfterBean>>, onError: Consumer<Throwable>) {
         // pageNum and pageSize arrive as strings and are forwarded without being parsed or
         // checked.
-        customer.applyAfter(pageNum,pageSize)
+        view.addDisposable(customer.applyAfter(pageNum,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad,onError)
+                .subscribe(onLoad,onError))
     }
 }

@@ -1,6 +1,5 @@
 package com.solverel.common.okhttp.formvp.presenter
 
-import android.annotation.SuppressLint
 import android.util.Log
 
 import com.solverel.common.base.BasePresenterView
@@ -41,48 +40,43 @@ class ShopCartPresenter(view: BasePresenterView) : BasePresenter(view), ShopCart
 
     /**
      * The request runs on the io scheduler, and onLoad and onError run on the main thread, so both
-     * may touch views. CheckResult is suppressed because the Disposable from subscribe is not
-     * kept.
+     * may touch views. The view disposes the request when it is destroyed.
      */
-    @SuppressLint("CheckResult")
     override fun getShopCart(onLoad: Consumer<BaseResponse<ArrayList<ShoppingCartResponse>>>,
                              onError: Consumer<Throwable>) {
-        shopCartModel.requestShoppingCartList()
+        view.addDisposable(shopCartModel.requestShoppingCartList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { if (it.isSuccess && it.result != null) shoppingCart = it.result }
-                .subscribe(onLoad, onError)
+                .subscribe(onLoad, onError))
     }
 
-    @SuppressLint("CheckResult")
     override fun getShopCartDelete(id: String, onLoad: Consumer<BaseResponse<String>>,
                                    onError: Consumer<Throwable>) {
-        shopCartModel.requestShoppingCartDelete(id)
+        view.addDisposable(shopCartModel.requestShoppingCartDelete(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad, onError)
+                .subscribe(onLoad, onError))
     }
 
-    @SuppressLint("CheckResult")
     override fun getShopCartUpdate(count: String, id: String, standardcfg: String,
                                    onLoad: Consumer<BaseResponse<ToBuyBean>>, onError: Consumer<Throwable>) {
-        shopCartModel.requestShoppingCartUpdate(count, id, standardcfg)
+        view.addDisposable(shopCartModel.requestShoppingCartUpdate(count, id, standardcfg)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad, onError)
+                .subscribe(onLoad, onError))
     }
 
     /**
      * Same threading as the other calls here: the network work runs on io and the callbacks run on
      * the main thread.
      */
-    @SuppressLint("CheckResult")
     override fun getShopCartClock(selected: String, id: String, onLoad: Consumer<BaseResponse<String>>,
                                   onError: Consumer<Throwable>) {
-        shopCartModel.getShopCartClock(selected, id)
+        view.addDisposable(shopCartModel.getShopCartClock(selected, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoad, onError)
+                .subscribe(onLoad, onError))
     }
 
     /**
