@@ -269,6 +269,10 @@ public class UpdateService extends Service {
                             }
                         }
                     }, e -> {
+                        if (showProgress) {
+                            builder.setContentText("下载失败");
+                            updateNotificationManager.notify(0, builder.build());
+                        }
                     });
         } catch (Error | Exception e) {
         }
@@ -288,7 +292,7 @@ public class UpdateService extends Service {
      * 保存文件
      *
      * @param body 下载响应体
-     * @return 字节数
+     * @return 字节数，下载中断时为 0
      */
     public long saveFile(ResponseBody body) {
         byte[] buf = new byte[2048];
@@ -337,6 +341,8 @@ public class UpdateService extends Service {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A download cut off partway counts as none, so no part of a package is installed.
+            dowload_count = 0;
         } finally {
             try {
                 if (is != null)

@@ -23,7 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,6 +39,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -176,5 +185,42 @@ public class DialogActivityTest extends TestSupport {
         assertEquals(View.GONE, dialog.get().findViewById(R.id.cancel).getVisibility());
         dialog.pause().stop().destroy();
         assertTrue(main.isFinishing());
+    }
+
+    /** A download cut off partway leaves nothing to install; one whose server can't be reached says so in its notification. */
+    @Test
+    public void aDownloadCutOffOffersNothingAndAFailedOneSaysSo() throws IOException {
+        mountStorage();
+        File copy = new File(UpdateAppInfoEntity.getInstance().COPY_APK_FILE_PATH);
+        copy.delete();
+        int port;
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = server.getLocalPort();
+            Thread cut = new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    while (!request.readLine().isEmpty()) {
+                        // the request's head
+                    }
+                    OutputStream response = socket.getOutputStream();
+                    response.write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+                    response.write(new byte[1000]);
+                    response.flush();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            cut.start();
+            UpdateAppInfoEntity.getInstance().setDownloadURL("http://127.0.0.1:" + port + "/solverel.apk");
+            Robolectric.buildService(UpdateService.class, new Intent()).create().startCommand(0, 1);
+            waitUntil("the cut", () -> !cut.isAlive());
+            settle();
+        }
+        assertFalse(copy.exists());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Robolectric.buildService(UpdateService.class, new Intent().putExtra("showProgress", true)).create().startCommand(0, 2);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("the failure", () -> "下载失败".equals(String.valueOf(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT))));
     }
 }
