@@ -88,7 +88,7 @@ public class MoneyEditText extends AppCompatEditText implements InputFilter {
         return source;
     }
 
-    public float getValue() {
+    public double getValue() {
         String text = getText().toString();
         if (TextUtils.isEmpty(text)) {
             return 0;
@@ -96,10 +96,10 @@ public class MoneyEditText extends AppCompatEditText implements InputFilter {
         if ("0".equals(text) || "0.".equals(text) || "0.0".equals(text)) {
             return 0;
         }
-        float value = 0;
+        double value = 0;
         try {
-            // float keeps about seven significant digits, so 12345678.99 reads back as 12345679.
-            value = Float.valueOf(text);
+            // double keeps the eight digits and two decimals that the field takes.
+            value = Double.valueOf(text);
         } catch (Throwable e) {
             Log.e(TAG, "error", e);
         }

@@ -177,7 +177,7 @@ public class CashWithDrawActivity extends BasePresenterActivity implements IEven
                     if (!TextUtils.isEmpty(withdrawbalance) && !"".equals(withdrawbalance)) {
                         // Example: with balance "100.00" and input 150, the limit message shows
                         // and the flow stops.
-                        if (Float.parseFloat(withdrawbalance) < inputWithDrawNum.getValue()) {
+                        if (Double.parseDouble(withdrawbalance) < inputWithDrawNum.getValue()) {
                             ToastUtil.show(this, "本次最多可提现" + withdrawbalance + "元");
                             return;
                         }
@@ -226,7 +226,7 @@ public class CashWithDrawActivity extends BasePresenterActivity implements IEven
                         withDrawButton.setSelected(true);
                         withDrawButton.setEnabled(true);
                         try {
-                            if (Float.parseFloat(withdrawbalance) < Float.parseFloat(inputWithDrawNum.getText().toString())) {
+                            if (Double.parseDouble(withdrawbalance) < Double.parseDouble(inputWithDrawNum.getText().toString())) {
                                 ToastUtil.show(CashWithDrawActivity.this, "本次最多可提现" + withdrawbalance + "元");
                             }
                         } catch (Exception e) {

@@ -41,6 +41,8 @@ public class CashWithDrawActivityTest extends TestSupport {
         assertEquals("提现金额不能为零", latestToast());
         askToWithdraw("1000.51");
         assertEquals("本次最多可提现1000.50元", latestToast());
+        askToWithdraw("12345678.98", "12345678.99");
+        assertEquals("本次最多可提现12345678.98元", latestToast());
 
         CashWithDrawActivity wrong = askToWithdraw("100");
         DialogFragment password = passwordDialog(wrong);
@@ -75,7 +77,11 @@ public class CashWithDrawActivityTest extends TestSupport {
     }
 
     private static CashWithDrawActivity askToWithdraw(String amount) {
-        CashWithDrawActivity activity = start(CashWithDrawActivity.class, new Intent().putExtra("withdrawbalance", "1000.50"));
+        return askToWithdraw("1000.50", amount);
+    }
+
+    private static CashWithDrawActivity askToWithdraw(String balance, String amount) {
+        CashWithDrawActivity activity = start(CashWithDrawActivity.class, new Intent().putExtra("withdrawbalance", balance));
         TextView card = activity.findViewById(R.id.tixian_zhanghao);
         waitUntil("the card", () -> "6222020200112233445".equals(card.getText().toString()));
         ((EditText) activity.findViewById(R.id.input_with_draw_num)).setText(amount);
