@@ -253,22 +253,29 @@ public class Search_StoreActivity extends BasePresenterActivity implements ViewI
 
     @Override
     public void onFailture(Throwable t) {
-        if (pageIndex > 1) pageIndex--;
         mRecyclerView.finishLoading();
         mRecyclerView.finishRefresh();
-        // On a network failure the list is hidden and the no-result view, with its
-        // customer-service button, is shown.
-        mRecyclerView.setVisibility(View.GONE);
-        ss_noresult.setVisibility(View.VISIBLE);
+        if (pageIndex > 1) {
+            // A later page keeps the rows already shown.
+            pageIndex--;
+        } else {
+            // On a network failure of the first page the list is hidden and the no-result view,
+            // with its customer-service button, is shown.
+            mRecyclerView.setVisibility(View.GONE);
+            ss_noresult.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void onErrorStatus(boolean status) {
-        if (pageIndex > 1) pageIndex--;
         mRecyclerView.finishLoading();
         mRecyclerView.finishRefresh();
-        mRecyclerView.setVisibility(View.GONE);
-        ss_noresult.setVisibility(View.VISIBLE);
+        if (pageIndex > 1) {
+            pageIndex--;
+        } else {
+            mRecyclerView.setVisibility(View.GONE);
+            ss_noresult.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
