@@ -45,6 +45,12 @@ public class CustomRatingBar extends View {
         return starStep;
     }
 
+    /** Lights the given number of stars, without reporting it. */
+    public void setStarStep(float starStep) {
+        this.starStep = starStep;
+        invalidate();
+    }
+
     public void setOnRatingChangeListener(OnRatingChangeListener onRatingChangeListener) {
         this.onRatingChangeListener = onRatingChangeListener;
     }

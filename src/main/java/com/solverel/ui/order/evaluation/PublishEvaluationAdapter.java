@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,8 +94,11 @@ public class PublishEvaluationAdapter extends RecyclerView.Adapter {
         };
         viewHolder.editInput.addTextChangedListener(watcher);
         viewHolder.editInput.setTag(watcher);
-        // The bean is seeded with the bar's current step, so a product the user never rates still
-        // carries a star value. The cast to int drops any fraction.
+        // The bar shows the product's own stars, also when it comes recycled from another row; a
+        // product not yet rated starts with all five lit. The bean is then seeded with the bar's
+        // step, so a product the user never rates still carries a star value.
+        String star = goodsOrderGoodss.get(position).getGoodsStar();
+        viewHolder.goodsStart.setStarStep(TextUtils.isEmpty(star) ? 5 : Integer.parseInt(star));
         goodsOrderGoodss.get(position).setGoodsStar(((int) viewHolder.goodsStart.getStarStep()) + "");
 
         viewHolder.goodsStart.setOnRatingChangeListener(new CustomRatingBar.OnRatingChangeListener() {

@@ -9,12 +9,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.solverel.Api;
 import com.solverel.R;
 import com.solverel.TestSupport;
 import com.solverel.common.entity.PublishEvaluateBackGroundBean;
+import com.solverel.common.entity.PublishEvaluationBean;
+import com.solverel.common.views.CustomRatingBar;
+import com.solverel.ui.order.evaluation.PublishEvaluationAdapter;
 import com.solverel.ui.order.evaluation.EvaluationSelectPhotoAdapter;
 import com.yxd.imagepickers.ImagePicker;
 import com.yxd.imagepickers.bean.ImageItem;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,6 +90,27 @@ public class PublishEvaluationActivityTest extends TestSupport {
         click(activity, R.id.top_right);
         waitUntil("the refusal", () -> "发布失败，点击重试".equals(latestToast()));
         assertFalse(activity.isFinishing());
+    }
+
+    /** A rating bar recycled to another goods shows that goods' stars and leaves the first goods' rating as given. */
+    @Test
+    public void aRecycledRatingBarShowsTheStarsOfItsOwnGoods() {
+        List<PublishEvaluationBean> goods = new ArrayList<>();
+        for (String id : new String[]{"1001", "1002"}) {
+            goods.add(new PublishEvaluationBean(id, "", "2002", "", "", "", "202", "", "商品" + id));
+        }
+        PublishEvaluationAdapter adapter = new PublishEvaluationAdapter(RuntimeEnvironment.getApplication(), goods);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        CustomRatingBar bar = holder.itemView.findViewById(R.id.goodsStart);
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("5", goods.get(1).getGoodsStar());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("1", goods.get(0).getGoodsStar());
+        assertEquals(1, bar.getStarStep(), 0);
     }
 
     /** Taps the evaluate button of the order on a tab of my orders and opens what it starts. */
