@@ -16,6 +16,6 @@ class ShopStatusClickListener(
         // Observed on the main thread because the response consumer reads and sets the switch.
         Api.getApiServiceInstance().storeEmployShopSet(adapter.list[position].id, "cstore")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ShopStatusResponseConsumer(this), ShopStatusErrorConsumer)
+                .subscribe(ShopStatusResponseConsumer(this), ShopStatusErrorConsumer(this))
     }
 }

@@ -2,14 +2,19 @@ package com.solverel.ui.mine.account
 
 import android.util.Log
 
+import com.solverel.common.utils.ToastUtil
+
 import io.reactivex.functions.Consumer
 
-object ShopStatusErrorConsumer : Consumer<Throwable> {
+class ShopStatusErrorConsumer(private val clickListener: ShopStatusClickListener) : Consumer<Throwable> {
 
     /**
-     * Only logs at debug level; no toast, and the switch keeps the click's toggle.
+     * Logs at debug level, undoes the toggle the click already made, as a refused request does,
+     * and tells the user.
      */
     override fun accept(it: Throwable) {
         Log.d("TAG", "", it)
+        clickListener.holder!!.tb_manager.isChecked = !clickListener.holder!!.tb_manager.isChecked
+        ToastUtil.show("网络异常，请稍后重试")
     }
 }

@@ -16,6 +16,6 @@ class SolverelStatusClickListener(
         // Observed on the main thread because the response consumer reads and sets the switch.
         Api.getApiServiceInstance().storeEmployShopSet(adapter.list[position].id, "solverel")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SolverelStatusResponseConsumer(this), SolverelStatusErrorConsumer)
+                .subscribe(SolverelStatusResponseConsumer(this), SolverelStatusErrorConsumer(this))
     }
 }

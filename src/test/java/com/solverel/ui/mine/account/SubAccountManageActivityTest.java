@@ -14,6 +14,7 @@ import com.solverel.common.entity.responses.user.SubUserBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -100,6 +101,14 @@ public class SubAccountManageActivityTest extends TestSupport {
         assertFalse(shop.isChecked());
         waitUntil("the refusal", () -> "子账号不存在".equals(latestToast()));
         assertTrue(shop.isChecked());
+
+        // the request fails on its way: the switch turns back and the user is told
+        RecyclerView list = (RecyclerView) row.getParent();
+        solverel.toggle();
+        new SolverelStatusErrorConsumer(new SolverelStatusClickListener((SubAccountAdapter) list.getAdapter(), 0,
+                (SubAccountAdapter.MyViewHolder) list.getChildViewHolder(row))).accept(new IOException("unreachable"));
+        assertFalse(solverel.isChecked());
+        assertEquals("网络异常，请稍后重试", latestToast());
     }
 
     @Test
