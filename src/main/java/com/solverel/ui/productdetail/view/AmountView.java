@@ -263,9 +263,8 @@ public class AmountView extends LinearLayout implements TextWatcher {
                     etAmount.setText(minAmount + "");
                 }
             }
-            // Only a single typed digit is raised to minAmount; longer values below it pass
-            // through.
-            if (length == 1 && buyAmount < minAmount) {//手动输入数量制约
+            // Any value below minAmount is raised to it.
+            if (buyAmount < minAmount) {//手动输入数量制约
                 // The watcher is removed so writing the minimum does not run this method again.
                 // buyAmount is raised as well, so the listener below receives the minimum.
                 etAmount.removeTextChangedListener(this);

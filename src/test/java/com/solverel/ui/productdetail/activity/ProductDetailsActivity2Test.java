@@ -39,9 +39,9 @@ public class ProductDetailsActivity2Test extends TestSupport {
         waitUntil("the outcome", () -> "加入购物车成功".equals(latestToast()));
     }
 
-    /** A count typed with more digits than an int holds is cut to the chosen SKU's stock. */
+    /** A count typed with more digits than an int holds is cut to the chosen SKU's stock; one below the least count is raised to it. */
     @Test
-    public void aCountPastTheIntRangeIsCutToTheStock() {
+    public void aCountPastTheIntRangeIsCutToTheStockAndOneBelowTheLeastRaised() {
         login();
         ProductDetailsActivity2 activity = open("1001");
         View sheet = skuSheet(activity);
@@ -52,6 +52,9 @@ public class ProductDetailsActivity2Test extends TestSupport {
         amount.setText("99999999999");
         assertEquals("120", amount.getText().toString());
         assertEquals(120, activity.getShopNum());
+        amount.setText("00");
+        assertEquals("1", amount.getText().toString());
+        assertEquals(1, activity.getShopNum());
     }
 
     @Test
