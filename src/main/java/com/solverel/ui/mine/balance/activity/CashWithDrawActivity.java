@@ -226,7 +226,7 @@ public class CashWithDrawActivity extends BasePresenterActivity implements IEven
                         withDrawButton.setSelected(true);
                         withDrawButton.setEnabled(true);
                         try {
-                            if (Double.parseDouble(withdrawbalance) < Double.parseDouble(inputWithDrawNum.getText().toString())) {
+                            if (Double.parseDouble(withdrawbalance) < inputWithDrawNum.getValue()) {
                                 ToastUtil.show(CashWithDrawActivity.this, "本次最多可提现" + withdrawbalance + "元");
                             }
                         } catch (Exception e) {
