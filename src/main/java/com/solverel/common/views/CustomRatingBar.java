@@ -14,7 +14,7 @@ import android.view.View;
  */
 public class CustomRatingBar extends View {
 
-    private static final int STAR_COUNT = 5;
+    public static final int STAR_COUNT = 5;
 
     public interface OnRatingChangeListener {
         void onRatingChange(float RatingCount);

@@ -98,7 +98,7 @@ public class PublishEvaluationAdapter extends RecyclerView.Adapter {
         // product not yet rated starts with all five lit. The bean is then seeded with the bar's
         // step, so a product the user never rates still carries a star value.
         String star = goodsOrderGoodss.get(position).getGoodsStar();
-        viewHolder.goodsStart.setStarStep(TextUtils.isEmpty(star) ? 5 : Integer.parseInt(star));
+        viewHolder.goodsStart.setStarStep(TextUtils.isEmpty(star) ? CustomRatingBar.STAR_COUNT : Integer.parseInt(star));
         goodsOrderGoodss.get(position).setGoodsStar(((int) viewHolder.goodsStart.getStarStep()) + "");
 
         viewHolder.goodsStart.setOnRatingChangeListener(new CustomRatingBar.OnRatingChangeListener() {
