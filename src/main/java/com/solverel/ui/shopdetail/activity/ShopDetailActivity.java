@@ -948,10 +948,13 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
     }
 
     /**
-     * Uses the share URL, title and image from the loaded details, so shopDetailResponse must be
-     * set before the menu is used.
+     * Uses the share URL, title and image from the loaded details, so until they have loaded it
+     * does nothing.
      */
     private void onShare() {
+        if (shopDetailResponse == null) {
+            return;
+        }
         MobclickAgent.onEvent(this, "shop_click_share");
         DataStatisticsUtil.saveDataClick(storeId, "share", "", GreenDaoManager.getInstance().StoreClick);
         // Clearing the flag makes finish() a no-op until the share flow returns through
@@ -992,8 +995,11 @@ public class ShopDetailActivity extends BasePresenterActivity implements View.On
                 DataStatisticsUtil.saveDataClick(storeId, "follow", "", GreenDaoManager.getInstance().StoreClick);
                 MobclickAgent.onEvent(this, "shop_click_zg");
                 // Logged-out users go to login. The collect state is read from the cached details,
-                // which must already be loaded.
+                // so until they have loaded the tap does nothing.
                 if (FastData.isLogin()) {
+                    if (shopDetailResponse == null) {
+                        break;
+                    }
                     if (shopDetailResponse.getCollect()) {
                         cancelCollectShop();
                     } else {

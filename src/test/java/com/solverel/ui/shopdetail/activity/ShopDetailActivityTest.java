@@ -107,10 +107,17 @@ public class ShopDetailActivityTest extends TestSupport {
     }
 
     @Test
-    public void anUnknownStoreSaysSo() {
+    public void anUnknownStoreSaysSoAndItsButtonsWait() {
         login();
-        start(ShopDetailActivity.class, new Intent().putExtra("storeId", "299"));
+        ShopDetailActivity activity = start(ShopDetailActivity.class, new Intent().putExtra("storeId", "299"));
         waitUntil("the refusal", () -> "店铺不存在".equals(latestToast()));
+        // Without the details, follow and the menu's share do nothing.
+        click(activity, R.id.iv_guanzhu);
+        activity.findViewById(R.id.iv_shar).findViewById(R.id.iv_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.am_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("shareDialog"));
     }
 
     private static ShopDetailActivity open(String storeId) {
