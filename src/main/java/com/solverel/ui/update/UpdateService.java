@@ -123,6 +123,8 @@ public class UpdateService extends Service {
             inStream.close();
             fs.close();
         } catch (Exception e) {
+            // A copy broken off midway is removed, so that it is not offered for install.
+            new File(newPath).delete();
         }
 
     }
