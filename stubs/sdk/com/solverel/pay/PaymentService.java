@@ -12,9 +12,10 @@ public final class PaymentService {
     }
 
     /**
-     * Pays the orders, their ids joined by commas, and answers whether they are paid.
+     * Pays the orders, their ids joined by commas, or with isUrgent the urgent-delivery fee of
+     * urgency type, and answers whether they are paid.
      */
-    public static boolean pay(String orderIds) {
+    public static boolean pay(String orderIds, boolean isUrgent, int type) {
         return paid;
     }
 }

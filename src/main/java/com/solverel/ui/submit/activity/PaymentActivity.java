@@ -22,6 +22,8 @@ public class PaymentActivity extends BasePresenterActivity {
     public static final int RESULT_PAID = 100;
 
     private String orderId;
+    private boolean isUrgent;
+    private int type;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +32,8 @@ public class PaymentActivity extends BasePresenterActivity {
         WindowsUtil.setTitleCompat(this, "收银台");
         WindowsUtil.setTopLeftClick(this);
         orderId = getIntent().getStringExtra("orderId");
-        boolean isUrgent = getIntent().getBooleanExtra("isUrgent", false);
+        isUrgent = getIntent().getBooleanExtra("isUrgent", false);
+        type = getIntent().getIntExtra("type", 0);
         TextView tv_order_id = findViewById(R.id.tv_order_id);
         TextView tv_pay_content = findViewById(R.id.tv_pay_content);
         Button bt_pay = findViewById(R.id.bt_pay);
@@ -42,7 +45,7 @@ public class PaymentActivity extends BasePresenterActivity {
     private void pay() {
         if (TextUtils.isEmpty(orderId)) {
             ToastUtil.show(this, "订单不存在");
-        } else if (PaymentService.pay(orderId)) {
+        } else if (PaymentService.pay(orderId, isUrgent, type)) {
             ToastUtil.show(this, "支付成功");
             setResult(RESULT_PAID);
             finish();
