@@ -1,6 +1,5 @@
 package com.solverel.ui.shopdetail.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -97,11 +96,7 @@ public class ShopDetailActivityTest extends TestSupport {
     public void theMenusShareOpensTheSheetFirst() {
         login();
         ShopDetailActivity activity = open("202");
-        activity.findViewById(R.id.iv_shar).findViewById(R.id.iv_message).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.am_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shareFromTheMenu(activity);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("shareDialog") instanceof ShareDialogFragment);
         assertNull(latestToast());
     }
@@ -113,10 +108,7 @@ public class ShopDetailActivityTest extends TestSupport {
         waitUntil("the refusal", () -> "店铺不存在".equals(latestToast()));
         // Without the details, follow and the menu's share do nothing.
         click(activity, R.id.iv_guanzhu);
-        activity.findViewById(R.id.iv_shar).findViewById(R.id.iv_message).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.am_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shareFromTheMenu(activity);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("shareDialog"));
     }
 
@@ -127,6 +119,13 @@ public class ShopDetailActivityTest extends TestSupport {
         return activity;
     }
 
+
+    private static void shareFromTheMenu(ShopDetailActivity activity) {
+        activity.findViewById(R.id.iv_shar).findViewById(R.id.iv_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.am_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static boolean followed(String storeId) {
         return Api.getApiServiceInstance().loadDetail(storeId, "", "test").blockingFirst().getResult().getCollect();
